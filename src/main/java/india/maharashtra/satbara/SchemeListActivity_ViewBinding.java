@@ -1,0 +1,29 @@
+package india.maharashtra.satbara;
+
+import bindings.ButterKnifeUtils;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+/**
+ * Assigns the target's fields directly, so those fields must stay non-private and in this package.
+ */
+public class SchemeListActivity_ViewBinding implements Unbinder {
+    private SchemeListActivity target;
+
+    public SchemeListActivity_ViewBinding(SchemeListActivity target, View source) {
+        this.target = target;
+
+        // The quoted string only labels the field; keep it in line with the field name when
+        // renaming.
+        target.recyclerList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
+    }
+
+}

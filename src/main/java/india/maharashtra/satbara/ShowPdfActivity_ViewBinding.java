@@ -1,0 +1,25 @@
+package india.maharashtra.satbara;
+
+import bindings.ButterKnifeUtils;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+/**
+ * pdfView is not bound here; onCreate looks it up itself.
+ */
+public class ShowPdfActivity_ViewBinding implements Unbinder {
+    private ShowPdfActivity target;
+
+    public ShowPdfActivity_ViewBinding(ShowPdfActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
+    }
+
+}

@@ -1,0 +1,27 @@
+package india.maharashtra.satbara;
+
+import binding.ButterKnifeUtils;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public class WebMapActivity_ViewBinding implements Unbinder {
+  private WebMapActivity target;
+
+  /**
+   * Fills the activity's fab, toolbar and adView fields from ids under the given view. Each id is
+   * looked up as required, with the stated view type.
+   */
+  public WebMapActivity_ViewBinding(WebMapActivity webMapActivity, View view) {
+    this.target = webMapActivity;
+    webMapActivity.fab = (FloatingActionButton) ButterKnifeUtils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    webMapActivity.toolbar = (Toolbar) ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    webMapActivity.adView = (LinearLayout) ButterKnifeUtils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,40 @@
+package india.maharashtra.satbara.second;
+
+import binding.ButterKnifeUtils;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binds only toolbar, fab and adView, with no listeners, so unbind() has nothing to detach. The
+ * WebView is found in onCreate.
+ */
+public class ShowDataActivity_ViewBinding implements Unbinder {
+  private ShowDataActivity target;
+
+  public ShowDataActivity_ViewBinding(ShowDataActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
+    target.fab = ButterKnifeUtils.findRequiredViewAsType(source, 2131362038, "field 'fab'", FloatingActionButton.class);
+    target.adView = ButterKnifeUtils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing this.target first makes a second unbind() throw.
+    ShowDataActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.fab = null;
+    target.adView = null;
+  }
+}

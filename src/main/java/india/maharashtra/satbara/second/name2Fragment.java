@@ -1,0 +1,171 @@
+package india.maharashtra.satbara.second;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.T_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.Random;
+
+import india.maharashtra.satbara.R;
+import v4.NetworkChecker;
+import v4.RecordItem;
+
+public class name2Fragment extends Fragment
+{
+    @BindView(R.id.category_list)
+    RecyclerView categoryList;
+    @BindView(R.id.jilha)
+    TextView jilha;
+    @BindView(R.id.village)
+    TextView village;
+    @BindView(R.id.tahsil)
+    TextView tahsil;
+    @BindView(R.id.txtLabel)
+    TextView txtLabel;
+
+    private NameListener mListener;
+    NetworkChecker dbHelper;
+    public static int randomInRange(int max, int min)
+    {
+        int range = (max-min);
+        int rand = (int)(Math.random() * range) + min;
+        return rand;
+    }
+
+    public name2Fragment()
+    {
+        // Required empty public constructor
+
+    }
+
+    public class NameAdapter extends RecyclerView.Adapter
+    {
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+        {
+            bindItem((NameHolder) viewHolder, i);
+        }
+
+        public void bindItem(NameHolder holder, final int position)
+        {
+            final String code = ((RecordItem) Main2Activity.surveyEntries.get(position)).getName();
+            holder.nameView.setText(code);
+            holder.indexView.setText( position + 1 + ") ");
+            holder.itemLayout.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                        Random random = new Random();
+                        int num1 = randomInRange(9,7);
+                        int num2 = random.nextInt(9) + 10;
+                        int num3 = random.nextInt(10);
+                        int num4 = random.nextInt(5) + 11;
+                        int num5 = random.nextInt(10);
+                        int num6 = random.nextInt(3);
+                        int num7 = random.nextInt(5);
+                        int num8 = random.nextInt(10);
+
+                        Main2Activity.selectedSurveyName = code;
+                        mListener.onNameSelected("" + num1+ num2 + num3+ num4 + num5 + num6+ num7 + num8);
+                }
+
+            });
+        }
+
+        @Override
+        public india.maharashtra.satbara.second.NameAdapter.NameHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+        {
+            View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.textview_1, viewGroup, false);
+            return new NameHolder(viewItem);
+        }
+
+        @Override
+        public int getItemCount()
+        {
+            return Main2Activity.surveyEntries.size();
+        }
+
+        public class NameHolder extends RecyclerView.ViewHolder
+        {
+            TextView nameView, indexView;
+            ConstraintLayout itemLayout;
+
+            public NameHolder(View itemView)
+            {
+                super(itemView);
+                nameView = itemView.findViewById(R.id.textView);
+                itemLayout = itemView.findViewById(R.id.itemLayout);
+                indexView = itemView.findViewById(R.id.textView2);
+            }
+        }
+    }
+
+    String emptyText="";
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Main2Activity.lastSearchText = "nameFragment";
+
+    }
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+
+        categoryList.setHasFixedSize(true);
+        categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
+        categoryList.setAdapter(new india.maharashtra.satbara.second.NameAdapter());
+        T_2.y0(categoryList,false);
+
+        jilha.setText( Main2Activity.districtName);
+        tahsil.setText(Main2Activity.talukaName);
+        village.setText(Main2Activity.villageName);
+        if(Main2Activity.searchMode.equalsIgnoreCase("khata"))
+            txtLabel.setText("६ :  नंबर निवडा" );
+        else
+            txtLabel.setText("६ :  नाव निवडा" );
+
+    }
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        dbHelper = new NetworkChecker(context);
+        d_2.a(context);
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(2131558480, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    public interface NameListener
+    {
+        void onNameSelected(String number);
+    }
+}
