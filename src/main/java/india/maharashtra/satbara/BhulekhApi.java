@@ -1,7 +1,8 @@
 package india.maharashtra.satbara;
 
-import network.TimeoutClientConfig;
-import network.BhulekhResponse;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import v4.ResponseConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public abstract class BhulekhApi {
     private static String baseUrl = "https://bhulekh.mahabhumi.gov.in";
@@ -32,8 +33,8 @@ public abstract class BhulekhApi {
             return service; // Return the existing service instance if it already exists
         }
         // Build the HTTP client
-        TimeoutClientConfig client = new TimeoutClientConfig.TimeoutClientBuilder()
-                .cookieJar(null)
+        OkHttpClient client = new OkHttpClient.Builder()
+                .cookieJar(CookieJar.NO_COOKIES)
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
@@ -44,7 +45,7 @@ public abstract class BhulekhApi {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addConverterFactory(new ResponseConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         service = retrofit.create(BhulekhService.class); // Create the service interface
         return service;
@@ -56,7 +57,7 @@ public abstract class BhulekhApi {
         Call<String> fetchPage(@Url String url);
 
         @GET
-        Call<BhulekhResponse> fetchData(@Url String url, @Header("Cookie") String sessionCookie);
+        Call<ResponseBody> fetchData(@Url String url, @Header("Cookie") String sessionCookie);
 
         /**
          * The body string is sent as given, so the caller must encode it to match the declared
@@ -83,7 +84,7 @@ public abstract class BhulekhApi {
                 "User-Agent: Mozilla/5.0"
         })
         @POST
-        Call<BhulekhResponse> postDocumentSearch(@Url String url,
+        Call<ResponseBody> postDocumentSearch(@Url String url,
                                                  @Header("Cookie") String sessionCookie,
                                                  @Field("sno") String sno,
                                                  @Field("Village_name") String villageName,

@@ -28,10 +28,10 @@ public class ShowPdfActivity extends AppCompatActivity {
     static PDFView pdfView;
     Context context;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ad_view)
     LinearLayout adView;
 
     @Override

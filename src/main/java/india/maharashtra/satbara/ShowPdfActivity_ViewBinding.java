@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,8 +18,18 @@ public class ShowPdfActivity_ViewBinding implements Unbinder {
     public ShowPdfActivity_ViewBinding(ShowPdfActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.adView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShowPdfActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.adView = null;
     }
 
 }

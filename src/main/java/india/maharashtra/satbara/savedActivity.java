@@ -24,6 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import ads.AdCallback;
+import ads.AdShowError;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import interstitial.FullScreenAd;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -72,16 +80,16 @@ public class savedActivity extends AppCompatActivity {
     String showAd = "true";
 
     // Completion listener; the result is not used.
-    private static void logResult(E2.j_2 consentTask) {
+    private static void logResult(Task<Void> consentTask) {
 
     }
 
     /**
-     * Acts only when consentTask.q() is true. Otherwise nothing more happens.
+     * Acts only when consentTask.isSuccessful() is true. Otherwise nothing more happens.
      */
-    private void showConsentForm(g3.c_2 consentManager, E2.j_2 consentTask) {
-        if (consentTask.q()) {
-            (consentManager.a(this, (g3.b_2) consentTask.m())).b(task -> logResult(task));
+    private void showConsentForm(ReviewManager consentManager, Task<ReviewInfo> consentTask) {
+        if (consentTask.isSuccessful()) {
+            (consentManager.launchReviewFlow(this, consentTask.getResult())).addOnCompleteListener(task -> logResult(task));
         }
     }
     AdManager adManager;
@@ -287,32 +295,32 @@ public class savedActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the UI thread. With an ad, closing is left to the callback's b(). Without one, the
+     * Runs on the UI thread. With an ad, closing is left to the callback's onAdDismissed(). Without one, the
      * screen closes at once.
      */
     public void showInterstitialThenFinish() {
         runOnUiThread(new Runnable() {
             public void run() {
-                L1.a_2 interstitial = adManager.getAd();
+                FullScreenAd interstitial = adManager.getInterstitialAd();
 
                 if (interstitial != null) {
-                    interstitial.c(new y1.l_2() {
+                    interstitial.setCallback(new AdCallback() {
 
                         @Override
-                        public void c(y1.b_2 adError) {
+                        public void onAdFailedToShow(AdShowError adError) {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShown() {
                             adManager.onAdShown();
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissed() {
                             closeScreen();
                         }
                     });
-                    interstitial.e(savedActivity.this);
+                    interstitial.show(savedActivity.this);
 
                 } else {
 
@@ -331,8 +339,8 @@ public class savedActivity extends AppCompatActivity {
      */
     public void requestConsentInfo() {
 
-        g3.c_2 consentManager = g3.d_2.a(savedActivity.this);
-        consentManager.b().b(task -> showConsentForm(consentManager, task));
+        ReviewManager consentManager = ReviewManagerFactory.create(savedActivity.this);
+        consentManager.requestReviewFlow().addOnCompleteListener(task -> showConsentForm(consentManager, task));
     }
 
 

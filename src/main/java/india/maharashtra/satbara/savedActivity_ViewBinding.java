@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import A0.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +20,19 @@ public class savedActivity_ViewBinding implements Unbinder {
   public savedActivity_ViewBinding(savedActivity target, View source) {
     this.target = target;
 
-    target.recyclerList = c_2.c(source, R.id.recyclerList, "field 'recyclerList'", RecyclerView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recyclerList, "field 'recyclerList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    savedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerList = null;
+    target.toolbar = null;
+    target.adView = null;
   }
 }
