@@ -1,5 +1,8 @@
 package india.maharashtra.satbara;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -46,6 +49,8 @@ public abstract class BhulekhApi {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
+                // Callbacks run on the main thread, as Retrofit does on Android by default.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         service = retrofit.create(BhulekhService.class); // Create the service interface
         return service;
@@ -152,6 +157,13 @@ public abstract class BhulekhApi {
                 @Header("Cookie") String sessionId,
                 @Body String body
         );
+        @FormUrlEncoded
+        @Headers("User-Agent: Mozilla/5.0")
+        @POST
+        Call<ResponseBody> downloadDocument(@Url String url, @Header("Cookie") String sessionCookie,
+                                            @Field("id") String id, @Field("name") String name,
+                                            @Field("code") String code);
+
         @Headers({"User-Agent: Mozilla/5.0", "Content-Type: application/json;charset=utf-8"})
         @POST
         Call<String> postJsonWithCookie(

@@ -1,5 +1,12 @@
 package india.maharashtra.satbara;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import org.jsoup.select.Elements;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -58,9 +65,9 @@ import v4.RecordItem;
 import v4.SavedDatabase;
 import v4.ToastUtil;
 
-public class MainActivity extends AppCompatActivity implements india.maharashtra.satbara.RegionSelectListener, india.maharashtra.satbara.DistrictListener,
-        india.maharashtra.satbara.TahsilSelectListener, india.maharashtra.satbara.VillageSelectListener,
-        india.maharashtra.satbara.SearchListener, india.maharashtra.satbara.NameSelectionListener, india.maharashtra.satbara.CaptchaListener {
+public class MainActivity extends AppCompatActivity implements regionFragment.RegionSelectListener, districtFragment.DistrictListener,
+        tahsilFragment.TahsilSelectListener, villageFragment.VillageSelectListener,
+        searchFragment.SearchListener, nameFragment.NameSelectionListener, captchaFragment.CaptchaListener {
     public static int requestCode = 91;
     public static String currentFragmentName = "";
     /**
@@ -178,11 +185,11 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
                 filess.mkdirs();
             }
             showProgress();
-            printer.printToFile(webView.createPrintDocumentAdapter(jobName), destinationFile + "/" + name + ".pdf", new PdfPrinter.PrintCallback() {
+            printer.print(webView.createPrintDocumentAdapter(jobName), destinationFile + "/" + name + ".pdf", new PdfPrinter.PrintCallback() {
                 @Override
                 public void onSuccess(String path) {
                     hideProgress();
-                    String id = database.getSavedId(name);
+                    String id = database.findIdByName(name);
                     // getSavedId returns "N" when no row has this name. Saving the same record
                     // again therefore updates its row instead of adding a duplicate.
                     if (id.equalsIgnoreCase("N")) {
@@ -218,11 +225,11 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
         }
     }
 
-    private void onPermissionResult(b3.b_2 appUpdateManager, b3.a_2 result) {
-        if (result.c() == 2 && result.a(1)) {
+    private void onPermissionResult(AppUpdateManager appUpdateManager, AppUpdateInfo result) {
+        if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(1)) {
             try {
                 // Request an immediate update.
-                appUpdateManager.a(result, 1, this, requestCode);
+                appUpdateManager.startUpdateFlowForResult(result, 1, this, requestCode);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -231,10 +238,10 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
     }
 
     public void requestPermissions() {
-        b3.b_2 appUpdateManager = b3.c_2.a(context);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Check for an available update once the update info is loaded.
-        appUpdateManager.b().f(result -> onPermissionResult(appUpdateManager, (b3.a_2) result));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> onPermissionResult(appUpdateManager, result));
     }
 
     @OnClick(R.id.print)
@@ -297,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
     }
 
     @Override
-    public void onSearchTypeSelected(int iSearch) {
+    public void onModeSelected(int iSearch) {
         // The radio ids differ per form, so formType must already be set by onTypeSelected.
         switch (iSearch) {
             case 1:
@@ -685,11 +692,11 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
      * Runs 1 s after a step 6 dump. If there is no table yet, it re-dumps as step 6 and checks
      * again. Otherwise the last table decides the outcome.
      */
-    public void parseResults(final v5.f_2 doc) {
+    public void parseResults(final Document doc) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                x5.c_2 els = doc.L0("table");
+                Elements els = doc.select("table");
                 if (els.size() == 0) {
                     scrapeStep = 6;
                     loadMainUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
@@ -1085,15 +1092,15 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
 
                 } else if (scrapeStep == 2) {
                     districts.clear();
-                    x5.c_2 els = s5.a_2.a(html).q0("distSelect").p0();
+                    Elements els = Jsoup.parse(html).getElementById("distSelect").children();
                     // Two or fewer options means nothing selectable was loaded. In that case the
                     // else branch relaunches the app.
                     if (els.size() > 2) {
                         // The index starts at 2, so the first two options are never offered. With
                         // 5 options, entries 2, 3 and 4 become districts.
                         for (int i = 2; i < els.size(); i++) {
-                            String name = els.get(i).R0();
-                            String code = els.get(i).T0();
+                            String name = els.get(i).text();
+                            String code = els.get(i).val();
                             districts.add(new NameCodePair(name, code));
                         }
                         districtFragment fragment = new districtFragment();
@@ -1127,11 +1134,11 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
 
                 } else if (scrapeStep == 3) {
                     tahsils.clear();
-                    x5.c_2 els = s5.a_2.a(html).q0("talSelect").p0();
+                    Elements els = Jsoup.parse(html).getElementById("talSelect").children();
                     if (els.size() > 2) {
                         for (int i = 2; i < els.size(); i++) {
-                            String name = els.get(i).R0();
-                            String code = els.get(i).T0();
+                            String name = els.get(i).text();
+                            String code = els.get(i).val();
                             tahsils.add(new NameCodePair(name, code));
                         }
 
@@ -1157,11 +1164,11 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
 
                 } else if (scrapeStep == 4) {
                     villages.clear();
-                    x5.c_2 els = s5.a_2.a(html).q0("vilSelect").p0();
+                    Elements els = Jsoup.parse(html).getElementById("vilSelect").children();
                     if (els.size() > 2) {
                         for (int i = 2; i < els.size(); i++) {
-                            String name = els.get(i).R0();
-                            String code = els.get(i).T0();
+                            String name = els.get(i).text();
+                            String code = els.get(i).val();
                             villages.add(new NameCodePair(name, code));
                         }
 
@@ -1186,7 +1193,7 @@ public class MainActivity extends AppCompatActivity implements india.maharashtra
                         }
                     }, 1000);
                 } else if (scrapeStep == 6) {
-                    final v5.f_2 doc = s5.a_2.a(new String(html));
+                    final Document doc = Jsoup.parse(new String(html));
                     parseResults(doc);
                 }
             } catch (Exception e) {

@@ -37,13 +37,13 @@ public class SchemeListActivity extends AppCompatActivity {
      */
     ArrayList schemes = new ArrayList();
 
-    @BindView
+    @BindView(R.id.ad_view)
     LinearLayout adView;
 
-    @BindView
+    @BindView(R.id.recycler_list)
     RecyclerView recyclerList;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
 
@@ -70,7 +70,7 @@ public class SchemeListActivity extends AppCompatActivity {
             // Final so the click listener below can capture this row's item rather than reading
             // the list again at click time.
             final v4.SchemeItem item = (v4.SchemeItem) schemes.get(position);
-            item.getImage();
+            item.getImageUrl();
 
             // Picasso's into() replaces any earlier request for the same ImageView, so a recycled
             // holder does not end up with a previous row's image.

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,9 +21,19 @@ public class SchemeListActivity_ViewBinding implements Unbinder {
 
         // The quoted string only labels the field; keep it in line with the field name when
         // renaming.
-        target.recyclerList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.adView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
+        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        SchemeListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerList = null;
+        target.toolbar = null;
+        target.adView = null;
+    }
 }

@@ -36,28 +36,28 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
     static boolean clicked = true;
     String initialMode = "1";
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ad_view)
     LinearLayout adView;
 
-    @BindView
+    @BindView(R.id.ll_1)
     LinearLayout ll_1;
 
-    @BindView
+    @BindView(R.id.ll_2)
     LinearLayout ll_2;
 
-    @BindView
+    @BindView(R.id.ll_3)
     LinearLayout ll_3;
 
-    @BindView
+    @BindView(R.id.ll_4)
     LinearLayout ll_4;
 
-    @BindView
+    @BindView(R.id.ll_5)
     LinearLayout ll_5;
 
-    @BindView
+    @BindView(R.id.ll_6)
     LinearLayout ll_6;
 
 
@@ -69,7 +69,7 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                FullScreenAd ad = adManager.getLoadedAd();
+                FullScreenAd ad = adManager.getInterstitialAd();
 
                 if (ad != null) {
                     ad.setCallback(new AdCallback() {
@@ -84,7 +84,7 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdShown() {
-                            adManager.handleAdShown();
+                            adManager.onAdShown();
                         }
                     });
                     ad.show(SelectLandFeatureActivity.this);
@@ -113,7 +113,7 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
     /**
      * Every tap sets clicked and mode before dispatching, even for ids with no case.
      */
-    @OnClick
+    @OnClick({R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6})
     public void onClick(View view) {
         clicked = true;
         mode = "2";

@@ -65,12 +65,12 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
         try {
             // Slashes become dashes so the name stays one path segment, and "::" separates the
             // three parts. For example, "12/3" becomes "12-3".
-            String fileName = Main2Activity.j0.replaceAll("/", "-")+"::"+Main2Activity.T.replaceAll("/", "-")+"::"+Main2Activity.U.replaceAll("/", "-");
+            String fileName = Main2Activity.selectedSurveyName.replaceAll("/", "-")+"::"+Main2Activity.villageName.replaceAll("/", "-")+"::"+Main2Activity.talukaName.replaceAll("/", "-");
             // One name serves as the row key, the PDF file name and the photo column.
             String photoName = fileName;
-            String dist = Main2Activity.S;
-            String tah = Main2Activity.U.replaceAll("/", "-");
-            String vil = Main2Activity.T.replaceAll("/", "-");
+            String dist = Main2Activity.districtName;
+            String tah = Main2Activity.talukaName.replaceAll("/", "-");
+            String vil = Main2Activity.villageName.replaceAll("/", "-");
 
             String jobName = getString(R.string.app_name) + " Document";
             PrintAttributes printAttributes = new PrintAttributes.Builder()
@@ -118,7 +118,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
 
 
                         @Override
-                        public void onError() {
+                        public void onFailure() {
                             hideProgress();
                             ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
                         }
@@ -234,6 +234,6 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
 
         // The mime type declares UTF-8 so that non-ASCII text in the HTML string renders
         // correctly.
-        webView.loadData(Main2Activity.R, "text/html; charset=utf-8", "UTF-8");
+        webView.loadData(Main2Activity.resultHtml, "text/html; charset=utf-8", "UTF-8");
     }
 }

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,9 +17,19 @@ public class ShowWebDataActivity_ViewBinding implements Unbinder {
     public ShowWebDataActivity_ViewBinding(ShowWebDataActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.fab = ButterKnifeUtils.findRequiredView(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
-        target.adView = ButterKnifeUtils.findRequiredView(source, R.id.adView, "field 'adView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        ShowWebDataActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.fab = null;
+        target.adView = null;
+    }
 }

@@ -33,7 +33,6 @@ import retrofit2.Response;
 
 import v4.SavedDatabase;
 import v4.ToastUtil;
-import x5.PendingRequest;
 
 /**
  * Gets a plot map PDF in steps. It loads a page for a session cookie, optionally fetches a second
@@ -74,7 +73,6 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
     String extraInfo = "";
 
 
-    PendingRequest pendingRequest = null;
 
     // Doubles single quotes so a value can sit inside an SQL string literal
     private static String escapeSql(String value) {
@@ -89,14 +87,14 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             // This must match photoName in savePdfAndShow so the row points at the written file. Y
             // has already had its slashes replaced there.
-            String fileName = Main3Activity.Y + "_" + "Map::" +Main3Activity.W + "::" + Main3Activity.X;
+            String fileName = Main3Activity.plotNumber + "_" + "Map::" +Main3Activity.villageCode + "::" + Main3Activity.talukaCode;
             String id = database.findIdByName(fileName);
             if(id.equalsIgnoreCase("N")) {
-                String sql = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(Main3Activity.S) + "','" + escapeSql(Main3Activity.U) + "','" + escapeSql(Main3Activity.T) + "','','" + escapeSql(fileName) + "');";
+                String sql = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(Main3Activity.districtName) + "','" + escapeSql(Main3Activity.talukaName) + "','" + escapeSql(Main3Activity.villageName) + "','','" + escapeSql(fileName) + "');";
                 database.execute(sql);
                 ToastUtil.show(getApplicationContext(), "File saved ...");
             } else {
-                String sql = "update saved set name='" + escapeSql(fileName) + "',dist='" + escapeSql(Main3Activity.S) + "',tah='" + escapeSql(Main3Activity.U) + "',vil='" + escapeSql(Main3Activity.T) + "',type='',photo='" + escapeSql(fileName) + "' where id="+id+";";
+                String sql = "update saved set name='" + escapeSql(fileName) + "',dist='" + escapeSql(Main3Activity.districtName) + "',tah='" + escapeSql(Main3Activity.talukaName) + "',vil='" + escapeSql(Main3Activity.villageName) + "',type='',photo='" + escapeSql(fileName) + "' where id="+id+";";
                 database.execute(sql);
                 ToastUtil.show(getApplicationContext(), "File updated ...");
             }
@@ -114,8 +112,8 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
     public void savePdfAndShow() throws IOException {
         // This changes the static field itself, so every later name built from Y sees underscores.
         // For example, "12/3" becomes "12_3".
-        if(Main3Activity.Y.contains("/")){
-            Main3Activity.Y = Main3Activity.Y.replaceAll("/", "_");
+        if(Main3Activity.plotNumber.contains("/")){
+            Main3Activity.plotNumber = Main3Activity.plotNumber.replaceAll("/", "_");
         }
         String myBase64Image = "data:application/pdf;base64," + pdfBase64;
         DateFormat.getDateTimeInstance().format(new Date());
@@ -124,7 +122,7 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String photoName = Main3Activity.Y+"_"+"Map::" +Main3Activity.W + "::" + Main3Activity.X;
+        String photoName = Main3Activity.plotNumber+"_"+"Map::" +Main3Activity.villageCode + "::" + Main3Activity.talukaCode;
         File o = new File(getApplicationContext().getFilesDir().getPath() + "/" + photoName + ".pdf");
         // The prefix added above is stripped again, so the raw body is what gets decoded. Flag 0
         // is Base64.DEFAULT.
@@ -137,7 +135,7 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    pdfView.U0(o).V0();
+                    pdfView.fromFile(o).show();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -153,9 +151,9 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
         // Only "R", in any case, selects the RVM prefix; every other value uses UCM. The prefix is
         // joined to V, X and W with no separator.
         if (mapType.equalsIgnoreCase("R")) {
-            pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "RVM" + Main3Activity.V + Main3Activity.X + Main3Activity.W, Main3Activity.Y, "false", "-1", "-1","0","");
+            pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "RVM" + Main3Activity.districtCode + Main3Activity.talukaCode + Main3Activity.villageCode, Main3Activity.plotNumber, "false", "-1", "-1","0","");
         } else {
-            pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "UCM" + Main3Activity.V + Main3Activity.X + Main3Activity.W, Main3Activity.Y, "false", "-1", "-1","0","");
+            pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "UCM" + Main3Activity.districtCode + Main3Activity.talukaCode + Main3Activity.villageCode, Main3Activity.plotNumber, "false", "-1", "-1","0","");
         }
         pdfCall.enqueue(new Callback() {
             @Override

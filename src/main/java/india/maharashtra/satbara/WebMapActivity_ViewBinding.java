@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +20,19 @@ public class WebMapActivity_ViewBinding implements Unbinder {
    */
   public WebMapActivity_ViewBinding(WebMapActivity webMapActivity, View view) {
     this.target = webMapActivity;
-    webMapActivity.fab = (FloatingActionButton) ButterKnifeUtils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    webMapActivity.toolbar = (Toolbar) ButterKnifeUtils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    webMapActivity.adView = (LinearLayout) ButterKnifeUtils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", LinearLayout.class);
+    webMapActivity.fab = (FloatingActionButton) Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    webMapActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    webMapActivity.adView = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebMapActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fab = null;
+    target.toolbar = null;
+    target.adView = null;
   }
 }

@@ -28,17 +28,25 @@ import butterknife.ButterKnife;
 import v4.ToastUtil;
 
 public class captchaFragment extends Fragment {
-    @BindView
+    @BindView(R.id.edt_captcha)
     EditText edtCaptcha;
-    @BindView
+    @BindView(R.id.btn_ok)
     Button btnOk;
-    @BindView
-    TextView jilha,village,t,v1,jilha1;
-    @BindView
-    WebView  webView2;
-    @BindView
+    @BindView(R.id.jilha)
+    TextView jilha;
+    @BindView(R.id.village)
+    TextView village;
+    @BindView(R.id.t)
+    TextView t;
+    @BindView(R.id.v1)
+    TextView v1;
+    @BindView(R.id.jilha1)
+    TextView jilha1;
+    @BindView(R.id.webView2)
+    WebView webView2;
+    @BindView(R.id.scroll)
     ScrollView scroll;
-    @BindView
+    @BindView(R.id.tahsil)
     TextView tahsil;
     String query="";
     StringBuilder htmlContent;

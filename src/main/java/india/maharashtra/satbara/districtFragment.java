@@ -20,10 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class districtFragment extends Fragment {
-    @BindView
+    @BindView(R.id.category_list)
     RecyclerView categoryList;
-    @BindView
-    RadioButton radio712, radio8a;
+    @BindView(R.id.radio_712)
+    RadioButton radio712;
+    @BindView(R.id.radio_8a)
+    RadioButton radio8a;
     public interface DistrictListener {
         void onItemSelected(int position);
         void onTypeSelected(int position);

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,8 +18,19 @@ public class districtFragment_ViewBinding implements Unbinder {
    */
   public districtFragment_ViewBinding(districtFragment districtfragment, View view) {
     this.target = districtfragment;
-    districtfragment.categoryList = (RecyclerView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    districtfragment.radio712 = (RadioButton) ButterKnifeUtils.findRequiredViewAsType(view, R.id.radio_712, "field 'radio712'", RadioButton.class);
-    districtfragment.radio8a = (RadioButton) ButterKnifeUtils.findRequiredViewAsType(view, R.id.radio_8a, "field 'radio8a'", RadioButton.class);
+    districtfragment.categoryList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    districtfragment.radio712 = (RadioButton) Utils.findRequiredViewAsType(view, R.id.radio_712, "field 'radio712'", RadioButton.class);
+    districtfragment.radio8a = (RadioButton) Utils.findRequiredViewAsType(view, R.id.radio_8a, "field 'radio8a'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    districtFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.radio712 = null;
+    target.radio8a = null;
   }
 }

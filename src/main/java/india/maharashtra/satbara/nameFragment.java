@@ -26,9 +26,15 @@ import v4.NetworkChecker;
 import v4.ToastUtil;
 
 public class nameFragment extends Fragment {
-    @BindView
-    TextView  jilha,village,tahsil,txtLabel;
-    @BindView
+    @BindView(R.id.jilha)
+    TextView jilha;
+    @BindView(R.id.village)
+    TextView village;
+    @BindView(R.id.tahsil)
+    TextView tahsil;
+    @BindView(R.id.txt_label)
+    TextView txtLabel;
+    @BindView(R.id.category_list)
     RecyclerView categoryList;
     String query="";
     NetworkChecker prefs;
@@ -140,8 +146,8 @@ public class nameFragment extends Fragment {
                         t1.setText("नाव :");
                     }
                     // Prefills only when the saved number has more than one character.
-                    if(prefs.getString("mobile").length()>1){
-                        mobile.setText(prefs.getString("mobile"));
+                    if(prefs.getValue("mobile").length()>1){
+                        mobile.setText(prefs.getValue("mobile"));
                     }
                     nameView.setText(name);
                     // Back key and outside touches do not close the dialog; only Cancel, or OK
@@ -164,7 +170,7 @@ public class nameFragment extends Fragment {
                                 // The number is saved and documentKey set before the listener
                                 // runs. The next dialog opens prefilled, and the listener sees the
                                 // chosen name.
-                                prefs.putString("mobile", mobile.getText().toString());
+                                prefs.setValue("mobile", mobile.getText().toString());
                                 MainActivity.documentKey = name;
                                 dialog.dismiss();
                                 listener.onNameSelected(position,mobile.getText().toString());

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +18,23 @@ public class nameFragment_ViewBinding implements Unbinder {
    */
   public nameFragment_ViewBinding(nameFragment namefragment, View view) {
     this.target = namefragment;
-    namefragment.categoryList = (RecyclerView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    namefragment.jilha = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.jilha, "field 'jilha'", TextView.class);
-    namefragment.village = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.village, "field 'village'", TextView.class);
-    namefragment.tahsil = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.tahsil, "field 'tahsil'", TextView.class);
-    namefragment.txtLabel = (TextView) ButterKnifeUtils.findRequiredViewAsType(view, R.id.txt_label, "field 'txtLabel'", TextView.class);
+    namefragment.categoryList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    namefragment.jilha = (TextView) Utils.findRequiredViewAsType(view, R.id.jilha, "field 'jilha'", TextView.class);
+    namefragment.village = (TextView) Utils.findRequiredViewAsType(view, R.id.village, "field 'village'", TextView.class);
+    namefragment.tahsil = (TextView) Utils.findRequiredViewAsType(view, R.id.tahsil, "field 'tahsil'", TextView.class);
+    namefragment.txtLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_label, "field 'txtLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    nameFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.jilha = null;
+    target.village = null;
+    target.tahsil = null;
+    target.txtLabel = null;
   }
 }

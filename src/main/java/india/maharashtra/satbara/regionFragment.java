@@ -34,8 +34,8 @@ public class regionFragment extends Fragment {
     private RegionSelectListener listener;
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         MainActivity.currentFragmentName = "regionFragment";
 
     }
@@ -57,8 +57,8 @@ public class regionFragment extends Fragment {
 
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick({R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6})

@@ -52,7 +52,7 @@ public class searchFragment extends Fragment {
     RadioGroup radioGrpMain;
     @BindView(R.id.scroll)
     ScrollView scroll;
-    @BindView(R.id.btnSearch)
+    @BindView(R.id.btn_Search)
     Button btnSearch;
     @BindView(R.id.radio1)
     RadioButton radio1;
@@ -66,8 +66,8 @@ public class searchFragment extends Fragment {
     RadioButton radio5;
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         // Any earlier query is cleared, so the field is empty each time this runs.
         edtTxt.setText("");
         MainActivity.currentFragmentName = "searchFragment";
@@ -197,8 +197,8 @@ public class searchFragment extends Fragment {
 
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -209,7 +209,7 @@ public class searchFragment extends Fragment {
 
     }
 
-    @OnClick(R.id.btnSearch)
+    @OnClick(R.id.btn_Search)
     public void onClick() {
 
         // Each mode sends its text only when it is non-empty. Text of only spaces counts as

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara;
 
-import A0.b_2;
-import A0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,28 +26,51 @@ public class searchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.village = c_2.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.radio1 = c_2.c(source, R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = c_2.c(source, R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.radio3 = c_2.c(source, R.id.radio3, "field 'radio3'", RadioButton.class);
-    target.radio4 = c_2.c(source, R.id.radio4, "field 'radio4'", RadioButton.class);
-    target.radio5 = c_2.c(source, R.id.radio5, "field 'radio5'", RadioButton.class);
-    target.radioGrpMain = c_2.c(source, R.id.radioGrpMain, "field 'radioGrpMain'", RadioGroup.class);
-    target.edtTxt = c_2.c(source, R.id.edtTxt, "field 'edtTxt'", EditText.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, R.id.radio3, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.radio5 = Utils.findRequiredViewAsType(source, R.id.radio5, "field 'radio5'", RadioButton.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, R.id.radioGrpMain, "field 'radioGrpMain'", RadioGroup.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edtTxt, "field 'edtTxt'", EditText.class);
     // The search button is the only view here with a handler; the same view object becomes both
     // btnSearch and the click target.
-    view = c_2.b(source, R.id.btn_Search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_Search, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_Search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_Search, "field 'btnSearch'", Button.class);
     btnSearchView = view;
-    btnSearchView.setOnClickListener(new b_2() {
+    btnSearchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // onClick takes no argument, so the clicked view is not passed on.
         target.onClick();
       }
     });
-    target.scroll = c_2.c(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+  }
+
+  @Override
+  public void unbind() {
+    searchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.village = null;
+    target.tahsil = null;
+    target.jilha = null;
+    target.radio1 = null;
+    target.radio2 = null;
+    target.radio3 = null;
+    target.radio4 = null;
+    target.radio5 = null;
+    target.radioGrpMain = null;
+    target.edtTxt = null;
+    target.btnSearch = null;
+    target.scroll = null;
+
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
   }
 }

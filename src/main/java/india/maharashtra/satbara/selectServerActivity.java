@@ -1,5 +1,8 @@
 package india.maharashtra.satbara;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -64,13 +67,13 @@ public class selectServerActivity extends AppCompatActivity {
      * Starts the in-app update only when both checks on appUpdateInfo pass; otherwise it returns
      * without doing anything. The outcome comes back to onActivityResult under updateRequestCode.
      */
-    private void startUpdateFlow(final b3.b_2 appUpdateManager, b3.a_2 appUpdateInfo) {
+    private void startUpdateFlow(final AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // 2: an update is available
-        if (appUpdateInfo.c() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             // Request the update if update type 1 is allowed.
-            if (appUpdateInfo.a(1)) {
+            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
-                    appUpdateManager.a(appUpdateInfo, 1, this, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // If the update intent cannot be sent, the trace is printed and the screen
                     // carries on without updating.
@@ -93,15 +96,15 @@ public class selectServerActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         startActivity(intent);
-        overridePendingTransition(2130772003, 2130772019);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     public void checkForUpdate() {
         // context is set in onCreate before the first call; calling this earlier would pass null.
-        final b3.b_2 appUpdateManager = b3.c_2.a(context);
+        final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
         // Checks that the platform will allow the specified type of update.
-        appUpdateManager.b().f(result -> {
-            startUpdateFlow(appUpdateManager, (b3.a_2) result);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> {
+            startUpdateFlow(appUpdateManager, result);
         });
     }
 
@@ -119,41 +122,41 @@ public class selectServerActivity extends AppCompatActivity {
                 intent = new Intent(context, Main2Activity.class);
                 intent.putExtra("data","yes");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_chawdi:
                 intent = new Intent(context, ChawdiActivity.class);
                 intent.putExtra("data","chawdi");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_digital:
                 intent = new Intent(context, DigitalLogin.class);
                 intent.putExtra("data","digital");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_map:
                 startActivity(new Intent(context, Main3Activity.class));
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_pc:
                 intent = new Intent(context, ShowRegionActivity.class);
                 intent.putExtra("data","no");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_other:
                 intent = new Intent(context, SelectLandFeatureActivity.class);
                 intent.putExtra("data","yes");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_reg:
                 intent = new Intent(context, webMainActivity.class);
                 intent.putExtra("data","reg");
                 startActivity(intent);
-                overridePendingTransition(2130771996, 2130771999);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                 break;
             case R.id.ll_save:
                 // Same route as the print icon, so both open the saved list with show_ad set to
@@ -167,7 +170,7 @@ public class selectServerActivity extends AppCompatActivity {
         Intent intent = new Intent(this, savedActivity.class);
         intent.putExtra("show_ad","true");
         startActivity(intent);
-        overridePendingTransition(2130771996, 2130771999);
+        overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
     }
 
     @Override
@@ -223,6 +226,6 @@ public class selectServerActivity extends AppCompatActivity {
         }
 
         BannerAdLoader bannerAdLoader = new BannerAdLoader(context,adView);
-        bannerAdLoader.loadAd();
+        bannerAdLoader.load();
     }
 }

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara;
 
-import A0.b_2;
-import A0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,82 +39,118 @@ public class selectServerActivity_ViewBinding implements Unbinder {
     View view;
     // Every row passes the clicked view to onViewClicked, which switches on its id. A row added
     // here needs a matching case there and an id in its @OnClick list.
-    view = c_2.b(source, R.id.ll_app, "field 'll_app' and method 'onViewClicked'");
-    target.ll_app = c_2.a(view, R.id.ll_app, "field 'll_app'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_app, "field 'll_app' and method 'onViewClicked'");
+    target.ll_app = Utils.castView(view, R.id.ll_app, "field 'll_app'", LinearLayout.class);
     llAppView = view;
-    llAppView.setOnClickListener(new b_2() {
+    llAppView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_save, "field 'll_save' and method 'onViewClicked'");
-    target.ll_save = c_2.a(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_save, "field 'll_save' and method 'onViewClicked'");
+    target.ll_save = Utils.castView(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
     llSaveView = view;
-    llSaveView.setOnClickListener(new b_2() {
+    llSaveView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_pc, "field 'll_pc' and method 'onViewClicked'");
-    target.ll_pc = c_2.a(view, R.id.ll_pc, "field 'll_pc'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pc, "field 'll_pc' and method 'onViewClicked'");
+    target.ll_pc = Utils.castView(view, R.id.ll_pc, "field 'll_pc'", LinearLayout.class);
     llPcView = view;
-    llPcView.setOnClickListener(new b_2() {
+    llPcView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_digital, "field 'll_digital' and method 'onViewClicked'");
-    target.ll_digital = c_2.a(view, R.id.ll_digital, "field 'll_digital'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_digital, "field 'll_digital' and method 'onViewClicked'");
+    target.ll_digital = Utils.castView(view, R.id.ll_digital, "field 'll_digital'", LinearLayout.class);
     llDigitalView = view;
-    llDigitalView.setOnClickListener(new b_2() {
+    llDigitalView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_chawdi, "field 'll_chawdi' and method 'onViewClicked'");
-    target.ll_chawdi = c_2.a(view, R.id.ll_chawdi, "field 'll_chawdi'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_chawdi, "field 'll_chawdi' and method 'onViewClicked'");
+    target.ll_chawdi = Utils.castView(view, R.id.ll_chawdi, "field 'll_chawdi'", LinearLayout.class);
     llChawdiView = view;
-    llChawdiView.setOnClickListener(new b_2() {
+    llChawdiView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_map, "field 'll_map' and method 'onViewClicked'");
-    target.ll_map = c_2.a(view, R.id.ll_map, "field 'll_map'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_map, "field 'll_map' and method 'onViewClicked'");
+    target.ll_map = Utils.castView(view, R.id.ll_map, "field 'll_map'", LinearLayout.class);
     llMapView = view;
-    llMapView.setOnClickListener(new b_2() {
+    llMapView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // toolbar, adView and print get no listener here. The activity sets listeners on the toolbar
     // and print in onCreate, and adView only hosts the banner.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.print = c_2.c(source, R.id.print, "field 'print'", ImageView.class);
-    view = c_2.b(source, R.id.ll_other, "field 'll_other' and method 'onViewClicked'");
-    target.ll_other = c_2.a(view, R.id.ll_other, "field 'll_other'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_other, "field 'll_other' and method 'onViewClicked'");
+    target.ll_other = Utils.castView(view, R.id.ll_other, "field 'll_other'", LinearLayout.class);
     llOtherView = view;
-    llOtherView.setOnClickListener(new b_2() {
+    llOtherView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.ll_reg, "field 'll_reg' and method 'onViewClicked'");
-    target.ll_reg = c_2.a(view, R.id.ll_reg, "field 'll_reg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reg, "field 'll_reg' and method 'onViewClicked'");
+    target.ll_reg = Utils.castView(view, R.id.ll_reg, "field 'll_reg'", LinearLayout.class);
     llRegView = view;
-    llRegView.setOnClickListener(new b_2() {
+    llRegView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    selectServerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_app = null;
+    target.ll_save = null;
+    target.ll_pc = null;
+    target.ll_digital = null;
+    target.ll_chawdi = null;
+    target.ll_map = null;
+    target.toolbar = null;
+    target.adView = null;
+    target.print = null;
+    target.ll_other = null;
+    target.ll_reg = null;
+
+    llAppView.setOnClickListener(null);
+    llAppView = null;
+    llSaveView.setOnClickListener(null);
+    llSaveView = null;
+    llPcView.setOnClickListener(null);
+    llPcView = null;
+    llDigitalView.setOnClickListener(null);
+    llDigitalView = null;
+    llChawdiView.setOnClickListener(null);
+    llChawdiView = null;
+    llMapView.setOnClickListener(null);
+    llMapView = null;
+    llOtherView.setOnClickListener(null);
+    llOtherView = null;
+    llRegView.setOnClickListener(null);
+    llRegView = null;
   }
 }

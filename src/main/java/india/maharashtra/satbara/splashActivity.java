@@ -92,7 +92,7 @@ public class splashActivity extends AppCompatActivity {
                             Intent intent = new Intent(splashActivity.this, selectServerActivity.class);
                             startActivity(intent);
                             finish();
-                            overridePendingTransition(2130771996, 2130771999);
+                            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                         }
                     }, 750);
         }else{
@@ -115,7 +115,7 @@ public class splashActivity extends AppCompatActivity {
                                 Intent intent = new Intent(splashActivity.this, selectServerActivity.class);
                                 startActivity(intent);
                                 finish();
-                                overridePendingTransition(2130771996, 2130771999);
+                                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                             }
                         }, 750);
             }else{
@@ -125,7 +125,7 @@ public class splashActivity extends AppCompatActivity {
                                 Intent intent = new Intent(splashActivity.this, selectServerActivity.class);
                                 startActivity(intent);
                                 finish();
-                                overridePendingTransition(2130771996, 2130771999);
+                                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_left);
                             }
                         }, 750);
             }

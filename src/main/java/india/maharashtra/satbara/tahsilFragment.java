@@ -33,8 +33,8 @@ public class tahsilFragment extends Fragment {
 
     // Records this fragment as the one currently shown
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         MainActivity.currentFragmentName = "tahsilFragment";
     }
 
@@ -58,8 +58,8 @@ public class tahsilFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

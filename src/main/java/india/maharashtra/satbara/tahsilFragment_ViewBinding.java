@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import A0.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,17 @@ public class tahsilFragment_ViewBinding implements Unbinder {
   public tahsilFragment_ViewBinding(tahsilFragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    tahsilFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.jilha = null;
   }
 }

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara;
 
-import A0.b_2;
-import A0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,32 +27,50 @@ public class thankYouActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.btnExit, "field 'btnExit' and method 'onClick'");
-    target.btnExit = c_2.a(view, R.id.btnExit, "field 'btnExit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'onClick'");
+    target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", Button.class);
     btnExitView = view;
-    btnExitView.setOnClickListener(new b_2() {
+    btnExitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
-    target.linearLayout2 = c_2.a(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
+    target.linearLayout2 = Utils.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
     linearLayout2View = view;
-    linearLayout2View.setOnClickListener(new b_2() {
+    linearLayout2View.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rateBar = c_2.c(source, R.id.rate_bar, "field 'rateBar'", RatingBar.class);
+    target.rateBar = Utils.findRequiredViewAsType(source, R.id.rate_bar, "field 'rateBar'", RatingBar.class);
     // btn_rate_playstore is bound only for its click; no field is assigned for it here.
-    ratePlaystoreView = c_2.b(source, R.id.btn_rate_playstore, "method 'onClick'");
-    ratePlaystoreView.setOnClickListener(new b_2() {
+    ratePlaystoreView = Utils.findRequiredView(source, R.id.btn_rate_playstore, "method 'onClick'");
+    ratePlaystoreView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    thankYouActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnExit = null;
+    target.linearLayout2 = null;
+    target.rateBar = null;
+
+    btnExitView.setOnClickListener(null);
+    btnExitView = null;
+    linearLayout2View.setOnClickListener(null);
+    linearLayout2View = null;
+    ratePlaystoreView.setOnClickListener(null);
+    ratePlaystoreView = null;
   }
 }

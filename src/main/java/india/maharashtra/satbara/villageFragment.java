@@ -35,8 +35,8 @@ public class villageFragment extends Fragment {
 
     // Records this fragment as the one currently shown
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         MainActivity.currentFragmentName = "villageFragment";
     }
 
@@ -61,8 +61,8 @@ public class villageFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara;
 
-import A0.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +19,19 @@ public class villageFragment_ViewBinding implements Unbinder {
   public villageFragment_ViewBinding(villageFragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.tahsil = c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    villageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.tahsil = null;
+    target.jilha = null;
   }
 }

@@ -36,14 +36,14 @@ import butterknife.OnClick;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pdfview.PDFView;
 
-import f5.BhulekhResponse;
+import okhttp3.ResponseBody;
 
 import india.maharashtra.satbara.BhulekhApi;
 import india.maharashtra.satbara.NameCodePair;
 import india.maharashtra.satbara.R;
 import india.maharashtra.satbara.savedActivity;
 
-import L1.InterstitialAd;
+import interstitial.FullScreenAd;
 
 import pdf.PdfPrinter;
 
@@ -54,8 +54,8 @@ import v4.NetworkChecker;
 import v4.SavedDatabase;
 import v4.ToastUtil;
 
-import y1.AdCallback;
-import y1.AdError;
+import ads.AdCallback;
+import ads.AdShowError;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -252,14 +252,14 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                         // inserted. Any other value is taken as the row id to update. Because the
                         // name includes the time to the second, an update happens only when two
                         // saves fall in the same second.
-                        String id = database.getIdByName(filename);
+                        String id = database.findIdByName(filename);
                         if (id.equalsIgnoreCase("N")) {
                             String query = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(filename) + "','" + escapeSql(districtName) + "','" + escapeSql(newString2) + "','" + escapeSql(newString1) + "','७/१२','" + escapeSql(filename) + "');";
-                            database.executeQuery(query);
+                            database.execute(query);
                             ToastUtil.show(getApplicationContext(), "File Saved...");
                         } else {
                             String query = "update saved set name='" + escapeSql(filename) + "',dist='" + escapeSql(districtName) + "',tah='" + escapeSql(newString2) + "',vil='" + escapeSql(newString1) + "',type='७/१२',photo='" + escapeSql(filename) + "' where id=" + id + ";";
-                            database.executeQuery(query);
+                            database.execute(query);
                             ToastUtil.show(getApplicationContext(), "File Updated...");
                         }
                         returnToSaved();
@@ -303,14 +303,14 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                     e.printStackTrace();
                 }
 
-                String id = database.getIdByName(filename);
+                String id = database.findIdByName(filename);
                 if (id.equalsIgnoreCase("N")) {
                     String query = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(filename) + "','" + escapeSql(districtName) + "','" + escapeSql(newString2) + "','" + escapeSql(newString1) + "','७/१२','" + escapeSql(filename) + "');";
-                    database.executeQuery(query);
+                    database.execute(query);
                     ToastUtil.show(getApplicationContext(), "File Saved...");
                 } else {
                     String query = "update saved set name='" + escapeSql(filename) + "',dist='" + escapeSql(districtName) + "',tah='" + escapeSql(newString2) + "',vil='" + escapeSql(newString1) + "',type='७/१२',photo='" + escapeSql(filename) + "' where id=" + id + ";";
-                    database.executeQuery(query);
+                    database.execute(query);
                     ToastUtil.show(getApplicationContext(), "File Updated...");
                 }
                 hideProgress();
@@ -344,7 +344,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * keeps that file in downloadedFile for saveAsPdf. It returns false on an IOException, and the
      * caller ignores the return value.
      */
-    private boolean downloadPdf(BhulekhResponse body) {
+    private boolean downloadPdf(ResponseBody body) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             Date date = new Date();
@@ -545,9 +545,9 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
         showProgress();
         String url = "https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(i).getLink();
         BhulekhApi.BhulekhService services = BhulekhApi.createService(100);
-        services.fetchData(url, cookies).enqueue(new Callback<BhulekhResponse>() {
+        services.fetchData(url, cookies).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<BhulekhResponse> call, Response<BhulekhResponse> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     downloadPdf(response.body());
                 } catch (Exception e) {
@@ -555,7 +555,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
             }
 
             @Override
-            public void onFailure(Call<BhulekhResponse> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -1268,23 +1268,23 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InterstitialAd ad = adHelper.getInterstitialAd();
+                FullScreenAd ad = adHelper.getInterstitialAd();
                 if (ad != null) {
                     ad.setCallback(new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdDismissed() {
                             exitActivity();
                         }
 
                         @Override
-                        public void onAdFailed(AdError adError) {
+                        public void onAdFailedToShow(AdShowError adError) {
                         }
 
                         @Override
                         public void onAdShown() {
                             // Clears the helper's ad once it has been shown, so the same ad object
                             // is not shown twice.
-                            adHelper.resetAd();
+                            adHelper.onAdShown();
                         }
                     });
                     ad.show(ChawdiActivity.this);
@@ -1759,7 +1759,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                 }
             }
         });
-        new BannerAdLoader(context, adView).loadAd();
+        new BannerAdLoader(context, adView).load();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,11 @@
 package india.maharashtra.satbara.digital;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import interstitial.FullScreenAd;
+import ads.AdShowError;
+import ads.AdCallback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -48,7 +54,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pdfview.PDFView;
 
-import f5.J_2;
+import okhttp3.ResponseBody;
 
 import india.maharashtra.satbara.BhulekhApi;
 import india.maharashtra.satbara.R;
@@ -280,7 +286,7 @@ public class DigitalLogin extends AppCompatActivity {
             String sql="";
             // A findId result of "N" means no row has this name yet, so a new row is inserted. Any
             // other result is used as the id of the row to overwrite.
-            String id=database.findId(fileName);
+            String id=database.findIdByName(fileName);
             // the name comes from the web page, so quotes are escaped for the SQL literal
             String safeName=fileName.replace("'","''");
 
@@ -343,7 +349,7 @@ public class DigitalLogin extends AppCompatActivity {
                 public void onSuccess(String filePath) {
                     hideProgress();
                     String sql="";
-                    String id=database.findId(fileNamePrefix);
+                    String id=database.findIdByName(fileNamePrefix);
 
                     if(id.equalsIgnoreCase("N")){
                         sql = "insert into saved(name,dist,tah,vil,type,photo) values('"+fileNamePrefix+"','"+district
@@ -533,7 +539,7 @@ public class DigitalLogin extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
 
         adController = new AdManager(context);
-        adController.init();
+        adController.loadAd();
 
         progressDialog.setMessage("कृपया प्रतीक्षा करा ...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -624,7 +630,7 @@ public class DigitalLogin extends AppCompatActivity {
 
         webview1.setVisibility(View.GONE);
         img_captcha.setVisibility(View.VISIBLE);
-        Glide.with(this).k().A0(R.drawable.ic_load).into(img_captcha);
+        Glide.with(this).asGif().load(R.drawable.ic_load).into(img_captcha);
 
         loginStage = 0;
         // Starts loading the login page. The javascript: loads below may be issued before the page
@@ -773,15 +779,15 @@ public class DigitalLogin extends AppCompatActivity {
     }
 
     private void startSmsRetriever() {
-        W1.a_2.a(this).s(null)
-                .f(new E2.g_2<Void>() {
+        SmsRetriever.getClient(this).startSmsUserConsent(null)
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
-                    public void a(Void unused) {
+                    public void onSuccess(Void unused) {
                     }
                 })
-                .d(new E2.f_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void d(Exception e) {
+                    public void onFailure(Exception e) {
                     }
                 });
     }
@@ -997,12 +1003,12 @@ public class DigitalLogin extends AppCompatActivity {
             Log.d("WebViewData", "ID: " + id + ", Name: " + name + ", Code: " + code);
             downloadCode = code;
             showProgress();
-            Call<J_2> call = BhulekhApi.createService(100)
+            Call<ResponseBody> call = BhulekhApi.createService(100)
                     .downloadDocument("https://digitalsatbara.mahabhumi.gov.in/DSLR/Satbara/Download_new/",
                             cookies,id,name,code);
-            call.enqueue(new Callback<J_2>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<J_2> call, Response<J_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Retrofit delivers this on the main thread on Android. A null body or
                         // write failure is caught here and leaves the progress dialog showing.
@@ -1011,7 +1017,7 @@ public class DigitalLogin extends AppCompatActivity {
                     }
                 }
                 @Override
-                public void onFailure(Call<J_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
             });
         }
@@ -1021,7 +1027,7 @@ public class DigitalLogin extends AppCompatActivity {
      * Always overwrites the same test.pdf in app-specific external storage. savePdfToFiles is what
      * keeps a lasting copy. Returns false on an I/O error.
      */
-    private boolean downloadPdf(J_2 body) {
+    private boolean downloadPdf(ResponseBody body) {
         pdfFile = new File(getExternalFilesDir(null) + File.separator + "test.pdf");
 
         InputStream inputStream = null;
@@ -1048,7 +1054,7 @@ public class DigitalLogin extends AppCompatActivity {
                 }
 
                 outputStream.flush();
-                pdfView.U0(pdfFile).V0();
+                pdfView.fromFile(pdfFile).show();
                 pdfView.setVisibility(View.VISIBLE);
                 fab.setVisibility(View.VISIBLE);
                 webview2.setVisibility(View.GONE);
@@ -1230,21 +1236,21 @@ public class DigitalLogin extends AppCompatActivity {
         runOnUiThread(new Runnable(){
             @Override
             public void run(){
-                L1.a_2 interstitial = adController.getInterstitialAd();
+                FullScreenAd interstitial = adController.getInterstitialAd();
                 if(interstitial!=null){
-                    interstitial.c(new y1.l_2() {
+                    interstitial.setCallback(new AdCallback() {
                         @Override
-                        public void e() {
-                            adController.proceed();
+                        public void onAdShown() {
+                            adController.onAdShown();
                         }
                         @Override
-                        public void b() {
+                        public void onAdDismissed() {
                             closeScreen();
                         }
                         @Override
-                        public void c(y1.b_2 error) {}
+                        public void onAdFailedToShow(AdShowError error) {}
                     });
-                    interstitial.e(DigitalLogin.this);
+                    interstitial.show(DigitalLogin.this);
                 }
                 else {
                     closeScreen();

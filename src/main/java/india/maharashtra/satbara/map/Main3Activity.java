@@ -1,5 +1,7 @@
 package india.maharashtra.satbara.map;
 
+import interstitial.FullScreenAd;
+import ads.AdShowError;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -56,7 +58,7 @@ import v4.NetworkChecker;
 import v4.SavedDatabase;
 import v4.ToastUtil;
 
-import y1.l_2;
+import ads.AdCallback;
 
 /**
  * Drives a four-step picker: district, then taluka, then village, then plot. Each choice starts
@@ -64,12 +66,7 @@ import y1.l_2;
  * The report type "R" or "U" chooses the district list, the request prefixes and the giscode
  * prefix.
  */
-public class Main3Activity extends AppCompatActivity implements
-        district2Fragment.DistrictSelectListener,
-        tahsil2Fragment.TalukaSelectListener,
-        district2UFragment.UrbanDistrictSelectListener,
-        village2Fragment.VillageSelectListener,
-        name2Fragment.PlotSelectListener {
+public class Main3Activity extends AppCompatActivity {
 
     /**
      * These fields are static, so selections, lists and the session cookie outlive one instance
@@ -198,7 +195,7 @@ public class Main3Activity extends AppCompatActivity implements
         String baseUrl = "https://mahabhunakasha.mahabhumi.gov.in/27/index.jsp";
         BhulekhApi.BhulekhService service = BhulekhApi.createService(100);
 
-        currentCall = service.getPage(baseUrl);
+        currentCall = service.fetchPage(baseUrl);
         currentCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -246,7 +243,7 @@ public class Main3Activity extends AppCompatActivity implements
         String baseUrl = "https://mahabhunakasha.mahabhumi.gov.in/27/index.jsp";
         BhulekhApi.BhulekhService service = BhulekhApi.createService(100);
 
-        currentCall = service.getPageWithCookie(baseUrl, sessionCookie);
+        currentCall = service.fetchPageWithCookie(baseUrl, sessionCookie);
         currentCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -290,24 +287,24 @@ public class Main3Activity extends AppCompatActivity implements
      */
     public void finishWithAd() {
         runOnUiThread(() -> {
-            L1.a_2 ad = adManager.getInterstitialAd();
+            FullScreenAd ad = adManager.getInterstitialAd();
             if (ad != null) {
-                ad.c(new l_2() {
+                ad.setCallback(new AdCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissed() {
                         closeScreen();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShown() {
                         adManager.onAdShown();
                     }
 
                     @Override
-                    public void c(y1.b_2 p0) {
+                    public void onAdFailedToShow(AdShowError p0) {
                     }
                 });
-                ad.e(this);
+                ad.show(this);
             } else {
                 closeScreen();
             }
@@ -693,7 +690,6 @@ public class Main3Activity extends AppCompatActivity implements
         }, 700);
     }
 
-    @Override
     public void onDistrictChosen(int pos) {
         showProgress();
         // getName() holds the district code here, because of the swapped district pairs.
@@ -708,7 +704,6 @@ public class Main3Activity extends AppCompatActivity implements
         } else retrySessionCheck();
     }
 
-    @Override
     public void onTalukaChosen(int pos) {
         showProgress();
         talukaCode = ((NameCodePair) talukaList.get(pos)).getCode();
@@ -719,7 +714,6 @@ public class Main3Activity extends AppCompatActivity implements
     /**
      * A cleared selection triggers no reload.
      */
-    @Override
     public void onSelectionCleared(int pos) {
 
     }
@@ -727,7 +721,6 @@ public class Main3Activity extends AppCompatActivity implements
     /**
      * Does the same as a plot tap in showPlotPicker, but pos must index plotList directly.
      */
-    @Override
     public void onPlotChosen(int pos, String selectedLabel) {
         plotNumber = ((NameCodePair) plotList.get(pos)).getCode();
         String noticeUrl = "";
@@ -743,7 +736,6 @@ public class Main3Activity extends AppCompatActivity implements
         overridePendingTransition(R.anim.slide_in_up, R.anim.bottom_out);
     }
 
-    @Override
     public void onVillageChosen(int pos) {
         // No progress dialog is shown here; fetchVillages shows its own.
         villageCode = ((NameCodePair) villageList.get(pos)).getCode();
@@ -1012,9 +1004,9 @@ public class Main3Activity extends AppCompatActivity implements
 
     @OnClick(2131362292)
     public void onViewClicked(View view) {
-        // The saved screen opens only when the clicked view's id equals R.id.referals. The extra
-        // "show_ad" is passed as the string "true".
-        if (view.getId() == R.id.referals) {
+        // The saved screen opens when the print icon is clicked. The extra "show_ad" is passed as
+        // the string "true".
+        if (view.getId() == R.id.print) {
             Intent intent = new Intent(Main3Activity.this, savedActivity.class);
             intent.putExtra("show_ad", "true");
             startActivity(intent);

@@ -1,5 +1,17 @@
 package india.maharashtra.satbara.second;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import interstitial.FullScreenAd;
+import ads.AdShowError;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.AndroidNetworking;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -42,8 +54,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f5.D_2;
-import f5.I_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import india.maharashtra.satbara.NameCodePair;
 import india.maharashtra.satbara.R;
@@ -62,10 +74,10 @@ import v4.RecordItem;
 import v4.SavedDatabase;
 import v4.ToastUtil;
 
-import v5.i_2;
-import v5.n_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
-import y1.l_2;
+import ads.AdCallback;
 
 /**
  * Activity that drives the land-record site's ASP.NET form as a chain of partial postbacks: first
@@ -194,18 +206,18 @@ public class Main2Activity extends AppCompatActivity {
     static String searchFieldName = "";
 
     /**
-     * Returns a builder, not a client; callers finish it with b(). The same i, in seconds, goes
+     * Returns a builder, not a client; callers finish it with build(). The same i, in seconds, goes
      * into three builder settings, and every caller passes 30. Any exception during setup is
      * rethrown unchecked.
      */
-    public static D_2.b_2 createHttpClient(int i) {
+    public static OkHttpClient.Builder createHttpClient(int i) {
         try {
-            D_2.b_2 builder = new D_2.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.c(null)
-                    .d(i, TimeUnit.SECONDS)
-                    .h(i, TimeUnit.SECONDS)
-                    .g(i, TimeUnit.SECONDS);
+            builder.cache(null)
+                    .connectTimeout(i, TimeUnit.SECONDS)
+                    .writeTimeout(i, TimeUnit.SECONDS)
+                    .readTimeout(i, TimeUnit.SECONDS);
             return builder;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -231,11 +243,11 @@ public class Main2Activity extends AppCompatActivity {
      * Starts the update flow only when both checks on appUpdateInfo pass. requestCode (91) is the
      * code onActivityResult matches.
      */
-    private void startAppUpdate(b3.b_2 updateManager, b3.a_2 appUpdateInfo) {
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+    private void startAppUpdate(AppUpdateManager updateManager, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
                 //Request the update.
-                updateManager.a(appUpdateInfo, 1, this, requestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -253,38 +265,38 @@ public class Main2Activity extends AppCompatActivity {
     public void requestBack() {
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnBack")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s(searchFieldName, searchValue)
-                    .s("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
-                    .s("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("ctl00$ContentPlaceHolder1$btnBack","मागे जा")
-                    .s("__EVENTTARGET", "")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnBack")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter(searchFieldName, searchValue)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$btnBack","मागे जा")
+                    .addBodyParameter("__EVENTTARGET", "")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 edtCaptcha.getText().clear();
@@ -315,10 +327,10 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
+                        public void onError(ANError anError) {
                             // Errors whose text contains requestCancelledError get no connection
-                            // toast; the progress dialog's cancel listener calls B0.a_2.a().
-                            if (!anError.a().contains("requestCancelledError")){
+                            // toast; the progress dialog's cancel listener calls AndroidNetworking.cancelAll().
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                             ToastUtil.show(getApplicationContext(),"Please try again");
@@ -344,39 +356,39 @@ public class Main2Activity extends AppCompatActivity {
 
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnmainsubmit")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s(searchFieldName, searchValue)
-                    .s("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
-                    .s("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("ctl00$ContentPlaceHolder1$txtcaptcha", captchaText)
-                    .s("ctl00$ContentPlaceHolder1$btnmainsubmit", "Submit")
-                    .s("__EVENTTARGET", "")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnmainsubmit")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter(searchFieldName, searchValue)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtcaptcha", captchaText)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$btnmainsubmit", "Submit")
+                    .addBodyParameter("__EVENTTARGET", "")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 // Example response:
@@ -411,8 +423,8 @@ public class Main2Activity extends AppCompatActivity {
                                     // no match throws, and the catch then reports the error and
                                     // finishes.
                                     if (searchType.equalsIgnoreCase("SelectSatbara")){
-                                        i_2 doc = s5.a_2.a(response);
-                                        String html = String.valueOf((Object) doc.r0("showPC").get(0));
+                                        Element doc = Jsoup.parse(response);
+                                        String html = String.valueOf((Object) doc.getElementsByClass("showPC").get(0));
                                         // Fewer than 250 characters is treated as a failed result
                                         // and the activity closes.
                                         if (html.length() < 250) {
@@ -433,8 +445,8 @@ public class Main2Activity extends AppCompatActivity {
                                             }
                                         }
                                     } else if (searchType.equalsIgnoreCase("Select8A")){
-                                        i_2 doc = s5.a_2.a(response);
-                                        String html = String.valueOf((Object) doc.r0("show8a").get(0));
+                                        Element doc = Jsoup.parse(response);
+                                        String html = String.valueOf((Object) doc.getElementsByClass("show8a").get(0));
                                         if (html.length() < 250) {
                                             ToastUtil.show(Main2Activity.this.context, "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!");
                                             finish();
@@ -448,8 +460,8 @@ public class Main2Activity extends AppCompatActivity {
                                             }
                                         }
                                     } else {
-                                        i_2 doc = s5.a_2.a(response);
-                                        String html = String.valueOf((Object) doc.r0("showPC").get(0));
+                                        Element doc = Jsoup.parse(response);
+                                        String html = String.valueOf((Object) doc.getElementsByClass("showPC").get(0));
                                         if (html.length() < 250) {
                                             ToastUtil.show(Main2Activity.this.context, "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!");
                                             finish();
@@ -471,8 +483,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -490,33 +502,33 @@ public class Main2Activity extends AppCompatActivity {
     public void loadDistricts() {
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1",postbackTarget)
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", eventTarget)
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1",postbackTarget)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", eventTarget)
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
-                                i_2 doc = s5.a_2.a(response);
+                                Element doc = Jsoup.parse(response);
 
 
 
@@ -529,13 +541,13 @@ public class Main2Activity extends AppCompatActivity {
                                 // The value and label are cut from each option's markup: `<option
                                 // value="27">Pune</option>` gives "27" and "Pune". The label is
                                 // the text between the first `">` and the next `<`.
-                                x5.c_2 options = doc.q0("ContentPlaceHolder1_ddlMainDist").s0("option");
+                                Elements options = doc.getElementById("ContentPlaceHolder1_ddlMainDist").getElementsByTag("option");
                                 districts.clear();
                                 for (int i = 1; i < options.size(); i++) {//list of districts
-                                    String district = ((i_2) options.get(i)).toString();
+                                    String district = ((Element) options.get(i)).toString();
                                     String code = district.split("value=\"")[1].split("\"")[0];
 
-                                    String htmls = ((i_2) options.get(i)).toString();
+                                    String htmls = ((Element) options.get(i)).toString();
                                     String dataCode = htmls.split("\">")[1].split("<")[0];
                                     districts.add(new NameCodePair(code,dataCode));
 
@@ -575,8 +587,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -620,25 +632,25 @@ public class Main2Activity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                L1.a_2 interstitialAd = Main2Activity.this.interstitialAd.getAd();
+                FullScreenAd interstitialAd = Main2Activity.this.interstitialAd.getInterstitialAd();
 
                 if (interstitialAd!=null) {
-                    interstitialAd.c(new l_2() {
+                    interstitialAd.setCallback(new AdCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissed() {
                             Main2Activity.this.exitScreen();
                         }
 
                         @Override
-                        public void c(y1.b_2 adError) {
+                        public void onAdFailedToShow(AdShowError adError) {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShown() {
                             Main2Activity.this.interstitialAd.onAdShown();
                         }
                     });
-                    interstitialAd.e(Main2Activity.this);
+                    interstitialAd.show(Main2Activity.this);
                 } else {
                     Main2Activity.this.exitScreen();
                 }
@@ -690,45 +702,45 @@ public class Main2Activity extends AppCompatActivity {
             searchSelectCode = "7";
         }
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlMainDist")
-                    .s("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlMainDist")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlMainDist")
+                    .addBodyParameter("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlMainDist")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
-                                i_2 doc = s5.a_2.a(response);
+                                Element doc = Jsoup.parse(response);
                                 viewState = response.split("\\|__VIEWSTATE\\|")[1].split("\\|")[0];
                                 viewStateGenerator = response.split("\\|__VIEWSTATEGENERATOR\\|")[1].split("\\|")[0];
                                 eventValidation = response.split("\\|__EVENTVALIDATION\\|")[1].split("\\|")[0];
                     
-                                x5.c_2 options = doc.q0("ContentPlaceHolder1_ddlTalForAll").s0("option");
+                                Elements options = doc.getElementById("ContentPlaceHolder1_ddlTalForAll").getElementsByTag("option");
                                 talukas.clear();
                                 for (int i = 1; i < options.size(); i++) {
-                                    String item = ((i_2) options.get(i)).toString();
+                                    String item = ((Element) options.get(i)).toString();
                                     String code = item.split("value=\"")[1].split("\"")[0];
 
-                                    String str = ((i_2) options.get(i)).toString();
+                                    String str = ((Element) options.get(i)).toString();
                                     String labelCode = str.split("\">")[1].split("<")[0];
                                     talukas.add(new NameCodePair(labelCode,code));
                                 }
@@ -761,8 +773,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
                     
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -795,46 +807,46 @@ public class Main2Activity extends AppCompatActivity {
             searchSelectCode = "7";
         }
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlTalForAll")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlTalForAll")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlTalForAll")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlTalForAll")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
-                                i_2 doc = s5.a_2.a(response);
+                                Element doc = Jsoup.parse(response);
                                 viewState = response.split("\\|__VIEWSTATE\\|")[1].split("\\|")[0];
                                 viewStateGenerator = response.split("\\|__VIEWSTATEGENERATOR\\|")[1].split("\\|")[0];
                                 eventValidation = response.split("\\|__EVENTVALIDATION\\|")[1].split("\\|")[0];
                     
-                                x5.c_2 options = doc.q0("ContentPlaceHolder1_ddlVillForAll").s0("option");
+                                Elements options = doc.getElementById("ContentPlaceHolder1_ddlVillForAll").getElementsByTag("option");
                                 villages.clear();
                                 for (int i = 1; i < options.size(); i++) {
-                                    String item = ((i_2) options.get(i)).toString();
+                                    String item = ((Element) options.get(i)).toString();
                                     String code = item.split("value=\"")[1].split("\"")[0];
 
-                                    String str = ((i_2) options.get(i)).toString();
+                                    String str = ((Element) options.get(i)).toString();
                                     String labelCode = str.split("\">")[1].split("<")[0];
                                     villages.add(new NameCodePair(labelCode,code));
                                 }
@@ -863,8 +875,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
                     
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -882,15 +894,15 @@ public class Main2Activity extends AppCompatActivity {
      */
     public void loadInitialPage() {
         showProgress();
-        B0.a_2.b(bhulekhUrl)
-                .p("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                .r(Main2Activity.createHttpClient(30).b())
-                .s(D0.e_2.HIGH)
-                .q()
-                .p(new H0.c_2() {
+        AndroidNetworking.get(bhulekhUrl)
+                .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(F0.a_2 anError) {
-                        if (anError.a().contains("requestCancelledError")){
+                    public void onError(ANError anError) {
+                        if (anError.getErrorDetail().contains("requestCancelledError")){
                             sessionStatus="failed";
                         }else{
                             sessionStatus = "failed1";
@@ -899,13 +911,13 @@ public class Main2Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(I_2 response, String version) {
+                    public void onResponse(Response response, String version) {
                         if (version != null) {
 
                             try {
                                 requestState = 1;
                                 Log.d("sdk resp1", "done");
-                                List<String> cookiesList = response.v().k("Set-Cookie");
+                                List<String> cookiesList = response.headers().values("Set-Cookie");
                                 // Keeps only name=value before the first ';' of each header: "A=1;
                                 // path=/" and "B=2; HttpOnly" become "A=1; B=2". With any other
                                 // number of headers the default cookie stays.
@@ -917,23 +929,23 @@ public class Main2Activity extends AppCompatActivity {
                                     sessionCookie = stCookie;
                                 }
 
-                                i_2 doc = s5.a_2.a(version);
-                                n_2 element = doc.q0("__VIEWSTATE");
+                                Element doc = Jsoup.parse(version);
+                                Node element = doc.getElementById("__VIEWSTATE");
                                 // A missing field gives String.valueOf(null), the text "null", and
                                 // that text is then posted as the token.
-                                viewState = String.valueOf(element == null ? null : element.c("value"));
-                                n_2 e1 = doc.q0("__VIEWSTATEGENERATOR");
-                                viewStateGenerator = String.valueOf(e1 == null ? null : e1.c("value"));
-                                n_2 e2 = doc.q0("__EVENTVALIDATION");
-                                eventValidation = String.valueOf(e2 == null ? null : e2.c("value"));
+                                viewState = String.valueOf(element == null ? null : element.attr("value"));
+                                Node e1 = doc.getElementById("__VIEWSTATEGENERATOR");
+                                viewStateGenerator = String.valueOf(e1 == null ? null : e1.attr("value"));
+                                Node e2 = doc.getElementById("__EVENTVALIDATION");
+                                eventValidation = String.valueOf(e2 == null ? null : e2.attr("value"));
                                 sessionStatus="true";
-                                x5.c_2 options = doc.q0("ContentPlaceHolder1_ddlMainDist").s0("option");
+                                Elements options = doc.getElementById("ContentPlaceHolder1_ddlMainDist").getElementsByTag("option");
                                 districts.clear();
                                 for (int i = 1; i < options.size(); i++) {//list of districts
-                                    String district = ((i_2)options.get(i)).toString();
+                                    String district = ((Element)options.get(i)).toString();
                                     String code = district.split("value=\"")[1].split("\"")[0];
 
-                                    String htmls = ((i_2)options.get(i)).toString();
+                                    String htmls = ((Element)options.get(i)).toString();
                                     String dataCode = htmls.split("\">")[1].split("<")[0];
                                     districts.add(new NameCodePair(code,dataCode));
 
@@ -1032,33 +1044,33 @@ public class Main2Activity extends AppCompatActivity {
         }
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnsearchfind")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s(searchFieldName, searchText)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .s("ctl00$ContentPlaceHolder1$btnsearchfind", "शोधा(Search)")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnsearchfind")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter(searchFieldName, searchText)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$btnsearchfind", "शोधा(Search)")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 requestState=1;
@@ -1078,9 +1090,9 @@ public class Main2Activity extends AppCompatActivity {
                                         fetchCaptcha();
                                         // app_open is written only if it is not yet "yes", the
                                         // first time an entry reaches the captcha step.
-                                        String state = prefs.getString("app_open");
+                                        String state = prefs.getValue("app_open");
                                         if (!state.equalsIgnoreCase("yes")){
-                                            prefs.putString("app_open", "yes");
+                                            prefs.setValue("app_open", "yes");
                                         }
                                         hideKeyboard();
                                     } catch (Exception x){
@@ -1091,17 +1103,17 @@ public class Main2Activity extends AppCompatActivity {
                                     // shows a hint chosen by level, the number for 1 and the name
                                     // otherwise, and leaves the form as it is.
                                     surveyEntries.clear();
-                                    i_2 doc = s5.a_2.a(response);
-                                    x5.c_2 options = doc.q0("ContentPlaceHolder1_ddlsurveyno").s0("option");
+                                    Element doc = Jsoup.parse(response);
+                                    Elements options = doc.getElementById("ContentPlaceHolder1_ddlsurveyno").getElementsByTag("option");
                                     for (int i = 1; i < options.size(); i++) {
                                         RecordItem recordItem = new RecordItem();
-                                        String str = ((i_2) options.get(i)).toString();
+                                        String str = ((Element) options.get(i)).toString();
                                         String hasValue = str.split("value=\"")[1].split("\"")[0];
 
-                                        String name = ((i_2) options.get(i)).toString();
+                                        String name = ((Element) options.get(i)).toString();
                                         String labelName = name.split("\">")[1].split("<")[0];
-                                        recordItem.setLabel(labelName);
-                                        recordItem.setValue(hasValue);
+                                        recordItem.setName(labelName);
+                                        recordItem.setCode(hasValue);
                                         surveyEntries.add(recordItem);
                                     }
                                     if (surveyEntries.size() == 0) {
@@ -1121,8 +1133,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1198,22 +1210,22 @@ public class Main2Activity extends AppCompatActivity {
 
         surveyLabels.clear();
         for (int k = 0; k < surveyEntries.size(); k++) {
-            surveyLabels.add((k + 1) + ") " + ((RecordItem)surveyEntries.get(k)).getLabel());
+            surveyLabels.add((k + 1) + ") " + ((RecordItem)surveyEntries.get(k)).getName());
         }
         hideProgress();
         if (surveyLabels.size() == 1) {
             spin_n.setText((CharSequence) surveyLabels.get(0));
             selectedIndex = 0;
             edtTxt.clearFocus();
-            selectedSurveyName = ((RecordItem)surveyEntries.get(0)).getLabel();
-            surveyNumber = ((RecordItem)surveyEntries.get(0)).getValue();
+            selectedSurveyName = ((RecordItem)surveyEntries.get(0)).getName();
+            surveyNumber = ((RecordItem)surveyEntries.get(0)).getCode();
             randomMobile = generateRandomMobile();
             showProgress();
             try {
                 fetchCaptcha();
-                String state = prefs.getString("app_open");
+                String state = prefs.getValue("app_open");
                 if (!state.equalsIgnoreCase("yes")) {
-                    prefs.putString("app_open", "yes");
+                    prefs.setValue("app_open", "yes");
                 }
 
                 hideKeyboard();
@@ -1233,38 +1245,38 @@ public class Main2Activity extends AppCompatActivity {
     public void fetchCaptcha() {
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlsurveyno")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s(searchFieldName, searchValue)
-                    .s("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
-                    .s("ctl00$ContentPlaceHolder1$txtmobile1", "")
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("ctl00$ContentPlaceHolder1$txtcaptcha", "")
-                    .s("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlsurveyno")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlsurveyno")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter(searchFieldName, searchValue)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtmobile1", "")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtcaptcha", "")
+                    .addBodyParameter("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlsurveyno")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 // Example response:
@@ -1275,18 +1287,18 @@ public class Main2Activity extends AppCompatActivity {
                                 viewStateGenerator = response.split("\\|__VIEWSTATEGENERATOR\\|")[1].split("\\|")[0];
                                 eventValidation = response.split("\\|__EVENTVALIDATION\\|")[1].split("\\|")[0];
 
-                                i_2 doc = s5.a_2.a(response);
+                                Element doc = Jsoup.parse(response);
                                 if (captchaImage.equalsIgnoreCase("")) {
-                                    captchaImage = doc.q0("ContentPlaceHolder1_captchaImage").toString();
+                                    captchaImage = doc.getElementById("ContentPlaceHolder1_captchaImage").toString();
                                     showCaptcha(captchaImage);
                                 } else {
                                     // If the image markup equals the one already shown, a fresh
                                     // captcha is requested through refreshCaptcha instead of
                                     // showing the same one again.
-                                    if (captchaImage.equalsIgnoreCase(doc.q0("ContentPlaceHolder1_captchaImage").toString())) {
+                                    if (captchaImage.equalsIgnoreCase(doc.getElementById("ContentPlaceHolder1_captchaImage").toString())) {
                                         refreshCaptcha();//cptcha already used
                                     } else {
-                                        captchaImage = doc.q0("ContentPlaceHolder1_captchaImage").toString();
+                                        captchaImage = doc.getElementById("ContentPlaceHolder1_captchaImage").toString();
                                         showCaptcha(captchaImage);
                                     }
                                 }
@@ -1296,8 +1308,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1326,37 +1338,37 @@ public class Main2Activity extends AppCompatActivity {
         edtCaptcha.getText().clear();
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnreferesh")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s(searchFieldName, searchValue)
-                    .s("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
-                    .s("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddllangforAll")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(Main2Activity.createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$btnreferesh")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter(searchFieldName, searchValue)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlsurveyno", surveyNumber)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$txtmobile1", randomMobile)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddllangforAll")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(Main2Activity.createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 // Example response:
@@ -1367,8 +1379,8 @@ public class Main2Activity extends AppCompatActivity {
                                 viewStateGenerator = response.split("\\|__VIEWSTATEGENERATOR\\|")[1].split("\\|")[0];
                                 eventValidation = response.split("\\|__EVENTVALIDATION\\|")[1].split("\\|")[0];
 
-                                i_2 doc = s5.a_2.a(response);
-                                captchaImage = doc.q0("ContentPlaceHolder1_captchaImage").toString();
+                                Element doc = Jsoup.parse(response);
+                                captchaImage = doc.getElementById("ContentPlaceHolder1_captchaImage").toString();
                                 showCaptcha(captchaImage);
                             } catch (Exception x) {
                                 showConnectionError();
@@ -1376,8 +1388,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1391,8 +1403,8 @@ public class Main2Activity extends AppCompatActivity {
 
 
     public void checkForUpdate() {
-        b3.b_2 updateManager = b3.c_2.a(context);
-        updateManager.b().f(info -> startAppUpdate(updateManager, (b3.a_2) info));
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(context);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(info -> startAppUpdate(updateManager, info));
     }
     /**
      * Positions from a filtered adapter do not match surveyLabels, so the chosen label is mapped
@@ -1438,15 +1450,15 @@ public class Main2Activity extends AppCompatActivity {
                 dialog.dismiss();
                 selectedIndex = surveyLabels.indexOf(adapter.getItem(position));
                 Main2Activity.this.edtTxt.clearFocus();
-                selectedSurveyName = ((RecordItem)surveyEntries.get(surveyLabels.indexOf(adapter.getItem(position)))).getLabel();
-                surveyNumber = ((RecordItem)surveyEntries.get(surveyLabels.indexOf(adapter.getItem(position)))).getValue();
+                selectedSurveyName = ((RecordItem)surveyEntries.get(surveyLabels.indexOf(adapter.getItem(position)))).getName();
+                surveyNumber = ((RecordItem)surveyEntries.get(surveyLabels.indexOf(adapter.getItem(position)))).getCode();
                 randomMobile = generateRandomMobile();
                 showProgress();
                 try {
                     fetchCaptcha();
-                    String state = prefs.getString("app_open");
+                    String state = prefs.getValue("app_open");
                     if (!state.equalsIgnoreCase("yes")) {
-                        prefs.putString("app_open","yes");
+                        prefs.setValue("app_open","yes");
                     }
                     hideKeyboard();
                 } catch (Exception e) {
@@ -1500,34 +1512,34 @@ public class Main2Activity extends AppCompatActivity {
 
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1", postbackTarget)
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", eventTarget)
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1", postbackTarget)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", eventTarget)
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
                             try {
                                 requestState = 1;
                                 surveyEntries.clear();
@@ -1578,8 +1590,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1610,34 +1622,34 @@ public class Main2Activity extends AppCompatActivity {
 
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1", postbackTarget)
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", eventTarget)
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1", postbackTarget)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", searchTypeCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlSelectSearchType", searchSelectCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", eventTarget)
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
                             try {
                                 // surveyEntries is emptied before the tokens are parsed, so a
                                 // failed response also leaves no old entries.
@@ -1684,8 +1696,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1711,33 +1723,33 @@ public class Main2Activity extends AppCompatActivity {
         }
         showProgress();
         try {
-            B0.a_2.d(bhulekhUrl)
-                    .s("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlVillForAll")
-                    .s("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
-                    .s("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
-                    .s("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
-                    .s("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
-                    .s("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
-                    .s("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
-                    .s("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlVillForAll")
-                    .s("__EVENTARGUMENT", "")
-                    .s("__LASTFOCUS", "")
-                    .s("__VIEWSTATE", viewState)
-                    .s("__VIEWSTATEGENERATOR", viewStateGenerator)
-                    .s("__EVENTVALIDATION", eventValidation)
-                    .s("__ASYNCPOST", "true")
-                    .t("Cookie", sessionCookie)
-                    .t("Origin", "https://bhulekh.mahabhumi.gov.in")
-                    .t("Referer", "https://bhulekh.mahabhumi.gov.in/")
-                    .t("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                    .t("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
-                    .v(createHttpClient(30).b())
-                    .w(D0.e_2.HIGH)
-                    .u()
-                    .q(new H0.f_2() {
+            AndroidNetworking.post(bhulekhUrl)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ScriptManager1","ctl00$ContentPlaceHolder1$UpdatePanel1|ctl00$ContentPlaceHolder1$ddlVillForAll")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnULPIN", "Know-no")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSelectType", searchType)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlMainDist", districtCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlTalForAll", talukaCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddlVillForAll", villageCode)
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$rbtnSearchType", "17")
+                    .addBodyParameter("ctl00$ContentPlaceHolder1$ddllangforAll", "mr_in")
+                    .addBodyParameter("__EVENTTARGET", "ctl00$ContentPlaceHolder1$ddlVillForAll")
+                    .addBodyParameter("__EVENTARGUMENT", "")
+                    .addBodyParameter("__LASTFOCUS", "")
+                    .addBodyParameter("__VIEWSTATE", viewState)
+                    .addBodyParameter("__VIEWSTATEGENERATOR", viewStateGenerator)
+                    .addBodyParameter("__EVENTVALIDATION", eventValidation)
+                    .addBodyParameter("__ASYNCPOST", "true")
+                    .addHeaders("Cookie", sessionCookie)
+                    .addHeaders("Origin", "https://bhulekh.mahabhumi.gov.in")
+                    .addHeaders("Referer", "https://bhulekh.mahabhumi.gov.in/")
+                    .addHeaders("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                    .addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/132.0.0.0 Safari/537.36")
+                    .setOkHttpClient(createHttpClient(30).build())
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(new StringRequestListener() {
                         @Override
-                        public void b(String response) {
+                        public void onResponse(String response) {
 
                             try {
                                 viewState = response.split("\\|__VIEWSTATE\\|")[1].split("\\|")[0];
@@ -1774,8 +1786,8 @@ public class Main2Activity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(F0.a_2 anError) {
-                            if (!anError.a().contains("requestCancelledError")){
+                        public void onError(ANError anError) {
+                            if (!anError.getErrorDetail().contains("requestCancelledError")){
                                 showConnectionError();
                             }
                         }
@@ -1965,7 +1977,7 @@ public class Main2Activity extends AppCompatActivity {
         new BannerAdLoader(context, adView).load();
 
         // The dialog can be cancelled with Back but not by touching outside it. Cancelling calls
-        // B0.a_2.a(), and the callbacks stay silent about errors that contain
+        // AndroidNetworking.cancelAll(), and the callbacks stay silent about errors that contain
         // requestCancelledError.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("कृपया प्रतीक्षा करा ...");
@@ -1974,7 +1986,7 @@ public class Main2Activity extends AppCompatActivity {
         progressDialog.setOnCancelListener((DialogInterface.OnCancelListener) new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                B0.a_2.a();
+                AndroidNetworking.cancelAll();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

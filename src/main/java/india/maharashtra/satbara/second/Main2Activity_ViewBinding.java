@@ -1,7 +1,7 @@
 package india.maharashtra.satbara.second;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -40,15 +40,15 @@ public class Main2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
     // The view is looked up once and used for both the cast field and the listener, so both refer
     // to the same instance.
-    view = ButterKnifeUtils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
-    target.print = ButterKnifeUtils.castView(view, 2131362292, "field 'print'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
+    target.print = Utils.castView(view, 2131362292, "field 'print'", ImageView.class);
     view2131362292 = view;
     // The listener captures the constructor's target parameter, not this.target, so clearing
     // this.target does not stop it. unbind() has to remove it explicitly.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -56,45 +56,45 @@ public class Main2Activity_ViewBinding implements Unbinder {
     });
     // All three clickable views call the same onViewClicked, which must tell them apart by the
     // view it receives.
-    target.spin_d = ButterKnifeUtils.findRequiredViewAsType(source, 2131362363, "field 'spin_d'", TextView.class);
-    target.spin_t = ButterKnifeUtils.findRequiredViewAsType(source, 2131362365, "field 'spin_t'", TextView.class);
-    target.spin_v = ButterKnifeUtils.findRequiredViewAsType(source, 2131362366, "field 'spin_v'", TextView.class);
-    target.spin_n = ButterKnifeUtils.findRequiredViewAsType(source, 2131362364, "field 'spin_n'", TextView.class);
-    target.txt_n = ButterKnifeUtils.findRequiredViewAsType(source, 2131362487, "field 'txt_n'", TextView.class);
-    target.radio1 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362298, "field 'radio1'", RadioButton.class);
-    target.radio2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362299, "field 'radio2'", RadioButton.class);
-    target.radio3 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362300, "field 'radio3'", RadioButton.class);
-    target.radio4 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362301, "field 'radio4'", RadioButton.class);
-    target.radio5 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362302, "field 'radio5'", RadioButton.class);
-    target.radioGrpMain = ButterKnifeUtils.findRequiredViewAsType(source, 2131362296, "field 'radioGrpMain'", RadioGroup.class);
-    target.edtTxt = ButterKnifeUtils.findRequiredViewAsType(source, 2131362019, "field 'edtTxt'", EditText.class);
-    target.ccc = ButterKnifeUtils.findRequiredViewAsType(source, 2131361932, "field 'ccc'", ConstraintLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131361915, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = ButterKnifeUtils.castView(view, 2131361915, "field 'btnSearch'", Button.class);
+    target.spin_d = Utils.findRequiredViewAsType(source, 2131362363, "field 'spin_d'", TextView.class);
+    target.spin_t = Utils.findRequiredViewAsType(source, 2131362365, "field 'spin_t'", TextView.class);
+    target.spin_v = Utils.findRequiredViewAsType(source, 2131362366, "field 'spin_v'", TextView.class);
+    target.spin_n = Utils.findRequiredViewAsType(source, 2131362364, "field 'spin_n'", TextView.class);
+    target.txt_n = Utils.findRequiredViewAsType(source, 2131362487, "field 'txt_n'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, 2131362298, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, 2131362299, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, 2131362300, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, 2131362301, "field 'radio4'", RadioButton.class);
+    target.radio5 = Utils.findRequiredViewAsType(source, 2131362302, "field 'radio5'", RadioButton.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, 2131362296, "field 'radioGrpMain'", RadioGroup.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, 2131362019, "field 'edtTxt'", EditText.class);
+    target.ccc = Utils.findRequiredViewAsType(source, 2131361932, "field 'ccc'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, 2131361915, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, 2131361915, "field 'btnSearch'", Button.class);
     view2131361915 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361916, "field 'btn_submit' and method 'onViewClicked'");
-    target.btn_submit = ButterKnifeUtils.castView(view, 2131361916, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, 2131361916, "field 'btn_submit' and method 'onViewClicked'");
+    target.btn_submit = Utils.castView(view, 2131361916, "field 'btn_submit'", Button.class);
     view2131361916 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.note = ButterKnifeUtils.findRequiredViewAsType(source, 2131362247, "field 'note'", TextView.class);
-    target.webView2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362535, "field 'webView2'", WebView.class);
-    target.edtCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, 2131362016, "field 'edtCaptcha'", EditText.class);
-    target.radio712 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362303, "field 'radio712'", RadioButton.class);
-    target.radio8a = ButterKnifeUtils.findRequiredViewAsType(source, 2131362304, "field 'radio8a'", RadioButton.class);
-    target.radioM = ButterKnifeUtils.findRequiredViewAsType(source, 2131362305, "field 'radioM'", RadioButton.class);
-    target.scrollView = ButterKnifeUtils.findRequiredViewAsType(source, 2131362327, "field 'scrollView'", ScrollView.class);
-    target.adView = ButterKnifeUtils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.note = Utils.findRequiredViewAsType(source, 2131362247, "field 'note'", TextView.class);
+    target.webView2 = Utils.findRequiredViewAsType(source, 2131362535, "field 'webView2'", WebView.class);
+    target.edtCaptcha = Utils.findRequiredViewAsType(source, 2131362016, "field 'edtCaptcha'", EditText.class);
+    target.radio712 = Utils.findRequiredViewAsType(source, 2131362303, "field 'radio712'", RadioButton.class);
+    target.radio8a = Utils.findRequiredViewAsType(source, 2131362304, "field 'radio8a'", RadioButton.class);
+    target.radioM = Utils.findRequiredViewAsType(source, 2131362305, "field 'radioM'", RadioButton.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, 2131362327, "field 'scrollView'", ScrollView.class);
+    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,17 @@
 package india.maharashtra.satbara.second;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import interstitial.FullScreenAd;
+import ads.AdShowError;
+import ads.AdCallback;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.AndroidNetworking;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -40,7 +52,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f5.D_2;
+import okhttp3.OkHttpClient;
 
 import india.maharashtra.satbara.BhulekhApi;
 import india.maharashtra.satbara.NameCodePair;
@@ -49,13 +61,13 @@ import india.maharashtra.satbara.savedActivity;
 
 import model.PropertyRecord;
 
-import util.AdManager;
-import util.BannerAdLoader;
-import util.NetworkChecker;
-import util.SavedDatabase;
-import util.ToastUtil;
+import v4.AdManager;
+import v4.BannerAdLoader;
+import v4.NetworkChecker;
+import v4.SavedDatabase;
+import v4.ToastUtil;
 
-import v5.i_2;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -228,10 +240,10 @@ public class Main3Activity extends AppCompatActivity {
      * The update flow starts only when both checks on appUpdateInfo pass. A failure to send the
      * intent is printed and otherwise ignored.
      */
-    private void startUpdate(b3.b_2 appUpdateManager, b3.a_2 appUpdateInfo) {
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+    private void startUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.a(appUpdateInfo, 1, this, updateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -248,7 +260,7 @@ public class Main3Activity extends AppCompatActivity {
 
         String url = "https://bhumiabhilekh.maharashtra.gov.in/Services/DisplayROR8A?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&ccode=" + villageCode + "&khataNo=" + khataNo + "&serviceCode=P02&serviceName=8A&serviceCost=15&division=" + divisionCode + "&mobileNo=" + mobile + "&userId=5&serviceType=Free";
 
-        BhulekhApi.createService(100).get(url).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain(url).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -294,7 +306,7 @@ public class Main3Activity extends AppCompatActivity {
         // Old results are dropped before the request, so a failed call leaves an empty list rather
         // than the previous village's numbers.
         records.clear();
-        BhulekhApi.createService(100).get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetDocumentNoPC?dist_code=" + districtCode + "&vil_code=" + villageCode).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetDocumentNoPC?dist_code=" + districtCode + "&vil_code=" + villageCode).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -339,7 +351,7 @@ public class Main3Activity extends AppCompatActivity {
 
         String url = "https://bhumiabhilekh.maharashtra.gov.in/Services/GetPropertyCardForView?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vill_code=" + villageCode + "&vil_code=" + villageCode + "&doc_no=" + docno + "&mutationNo=&khataNo=&serviceCode=P03&serviceName=PC&serviceCost=&division=" + divisionCode + "&mobileNo=" + mobile + "&userId=&serviceType=";
 
-        BhulekhApi.createService(100).get(url).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain(url).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -380,7 +392,7 @@ public class Main3Activity extends AppCompatActivity {
      * fetch.
      */
     public void fetchSuggestions(String keyword) {
-        BhulekhApi.createService(100).get("https://inputtools.google.com/request?text=" + keyword + "&itc=mr-t-i0-und&num=5&cp=0&cs=1&ie=utf-8&oe=utf-8").enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://inputtools.google.com/request?text=" + keyword + "&itc=mr-t-i0-und&num=5&cp=0&cs=1&ie=utf-8&oe=utf-8").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -432,7 +444,7 @@ public class Main3Activity extends AppCompatActivity {
 
         String url = "https://bhumiabhilekh.maharashtra.gov.in/Services/ViewLR712_byte?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&pin=&survey_no=" + snum + "&khataNo=&serviceCode=P01&serviceName=7%2F12&serviceCost=15&division=" + divisionCode + "&mobileNo=" + mobile + "&userId=&serviceType=";
 
-        BhulekhApi.createService(100).get(url).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain(url).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -470,24 +482,24 @@ public class Main3Activity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                L1.a_2 interstitialAd = adManager.getInterstitial();
+                FullScreenAd interstitialAd = adManager.getInterstitialAd();
                 if (interstitialAd != null) {
-                    interstitialAd.c(new y1.l_2() {
+                    interstitialAd.setCallback(new AdCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissed() {
                             finishScreen();
                         }
 
                         @Override
-                        public void c(y1.b_2 adError) {
+                        public void onAdFailedToShow(AdShowError adError) {
                         }
 
                         @Override
-                        public void e() {
-                            adManager.loadInterstitial();
+                        public void onAdShown() {
+                            adManager.onAdShown();
                         }
                     });
-                    interstitialAd.e(Main3Activity.this);
+                    interstitialAd.show(Main3Activity.this);
                 } else {
                     finishScreen();
                 }
@@ -506,7 +518,7 @@ public class Main3Activity extends AppCompatActivity {
      */
     public void searchNames712(String keyword, String fn) {
         records.clear();
-        BhulekhApi.createService(100).get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=712&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=712&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -553,7 +565,7 @@ public class Main3Activity extends AppCompatActivity {
      */
     public void fetchSurveyNumbers(String pin, String snum) {
         records.clear();
-        BhulekhApi.createService(100).get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetSurveyNo?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&pin=" + pin).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetSurveyNo?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&pin=" + pin).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -569,11 +581,11 @@ public class Main3Activity extends AppCompatActivity {
                         String tableData = "<table> " + data + " </table>";
 
                         // The service returns table rows as HTML; each row becomes one record
-                        x5.c_2 tableRowElems = s5.a_2.a(tableData).s0("tr");
+                        Elements tableRowElems = Jsoup.parse(tableData).getElementsByTag("tr");
                         // Every tr yields exactly one record, even a row with no td cells. Such a
                         // row gives an empty gatNo, an empty second field and a bare "n) " label.
                         for (int i = 0; i < tableRowElems.size(); i++) {
-                            x5.c_2 tableCellElems = ((i_2) tableRowElems.get(i)).s0("td");
+                            Elements tableCellElems = ((Element) tableRowElems.get(i)).getElementsByTag("td");
                             String gatNo = "";
                             String tableCells = "";
                             for (int j = 0; j < tableCellElems.size(); j++) {
@@ -582,25 +594,25 @@ public class Main3Activity extends AppCompatActivity {
                                 // one separator per column. Cells "12","3" give gatNo "12/3" and
                                 // tableCells "12__3_"; cells "12","","3" give "12/3" and
                                 // "12___3_".
-                                if (((i_2) tableCellElems.get(j)).R0().trim().length() > 0) {
+                                if (((Element) tableCellElems.get(j)).text().trim().length() > 0) {
                                     // Only column 0 starts the strings without a separator. If
                                     // that cell is empty, a later non-empty cell is still joined
                                     // with "/", so cells "","7" give gatNo "/7" and tableCells
                                     // "__7_".
                                     if (j == 0) {
-                                        gatNo = ((i_2) tableCellElems.get(j)).R0().trim();
-                                        tableCells = ((i_2) tableCellElems.get(j)).R0().trim();
+                                        gatNo = ((Element) tableCellElems.get(j)).text().trim();
+                                        tableCells = ((Element) tableCellElems.get(j)).text().trim();
                                     } else {
-                                        gatNo += "/" + ((i_2) tableCellElems.get(j)).R0().trim();
-                                        tableCells += "_" + ((i_2) tableCellElems.get(j)).R0().trim();
+                                        gatNo += "/" + ((Element) tableCellElems.get(j)).text().trim();
+                                        tableCells += "_" + ((Element) tableCellElems.get(j)).text().trim();
                                     }
                                 }
                                 tableCells += "_";
                             }
 
-                            // gatNo goes in the first field and tableCells in the second. For
-                            // number searches showResults displays the second field, while
-                            // openRecord sends the first as survey_no.
+                            // gatNo is read back by getSecond() and tableCells by getFirst(). For
+                            // number searches showResults displays gatNo, while openRecord sends
+                            // tableCells as survey_no.
                             records.add(new PropertyRecord(gatNo, tableCells, ""));
 
                         }
@@ -624,7 +636,7 @@ public class Main3Activity extends AppCompatActivity {
      */
     public void searchNames8A(String keyword, String fn) {
         records.clear();
-        BhulekhApi.createService(100).get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -666,7 +678,7 @@ public class Main3Activity extends AppCompatActivity {
      */
     public void fetchKhataNumbers(String pin, String snum) {
         records.clear();
-        BhulekhApi.createService(100).get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetKhataNo?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=SN&name=" + pin).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetKhataNo?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=SN&name=" + pin).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -798,11 +810,11 @@ public class Main3Activity extends AppCompatActivity {
         districtCode = ((NameCodePair) districts.get(position)).getName();
 
         showProgress();
-        B0.a_2.b("https://bhumiabhilekh.maharashtra.gov.in/Services/GetOfficesPC?dist_code=" + districtCode).p("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/114.0.0.0 Safari/537.36")
-                .r(new D_2.b_2().d(10, TimeUnit.SECONDS).h(10, TimeUnit.SECONDS).g(12, TimeUnit.SECONDS).b())
-                .s(D0.e_2.HIGH).q().q(new H0.f_2() {
+        AndroidNetworking.get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetOfficesPC?dist_code=" + districtCode).addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/114.0.0.0 Safari/537.36")
+                .setOkHttpClient(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(12, TimeUnit.SECONDS).build())
+                .setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject((String) response);
                     JSONArray divData = jsonObject.getJSONArray("data");
@@ -845,10 +857,10 @@ public class Main3Activity extends AppCompatActivity {
             }
 
             @Override
-            public void a(F0.a_2 error) {
+            public void onError(ANError error) {
                 // Errors whose a() text contains "requestCancelledError" are not reported. The
-                // progress dialog's cancel listener is the path that calls B0.a_2.a().
-                if (!error.a().contains("requestCancelledError")) {
+                // progress dialog's cancel listener is the path that calls AndroidNetworking.cancelAll().
+                if (!error.getErrorDetail().contains("requestCancelledError")) {
                     showError();
                 }
             }
@@ -875,11 +887,11 @@ public class Main3Activity extends AppCompatActivity {
         if (recordType.equalsIgnoreCase("M")) {
 
             showProgress();
-            B0.a_2.b("https://bhumiabhilekh.maharashtra.gov.in/Services/GetVillagesPC?tal_code=" + talukaCode).p("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/114.0.0.0 Safari/537.36")
-                    .r(new D_2.b_2().d(10, TimeUnit.SECONDS).h(10, TimeUnit.SECONDS).g(12, TimeUnit.SECONDS).b())
-                    .s(D0.e_2.HIGH).q().q(new H0.f_2() {
+            AndroidNetworking.get("https://bhumiabhilekh.maharashtra.gov.in/Services/GetVillagesPC?tal_code=" + talukaCode).addHeaders("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/114.0.0.0 Safari/537.36")
+                    .setOkHttpClient(new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(12, TimeUnit.SECONDS).build())
+                    .setPriority(Priority.HIGH).build().getAsString(new StringRequestListener() {
                 @Override
-                public void b(String response) {
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject((String) response);
                         JSONArray divData = jsonObject.getJSONArray("data");
@@ -902,8 +914,8 @@ public class Main3Activity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(F0.a_2 error) {
-                    if (!error.a().contains("requestCancelledError")) {
+                public void onError(ANError error) {
+                    if (!error.getErrorDetail().contains("requestCancelledError")) {
                         showError();
                     }
                 }
@@ -1123,9 +1135,9 @@ public class Main3Activity extends AppCompatActivity {
 
     public void startUpdateCheck() {
 
-        b3.b_2 appUpdateManager = b3.c_2.a(context);
-        appUpdateManager.b()
-                .f(result -> startUpdate(appUpdateManager, (b3.a_2) result));
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(result -> startUpdate(appUpdateManager, result));
     }
 
     /**
@@ -1447,19 +1459,19 @@ public class Main3Activity extends AppCompatActivity {
         savedDatabase = new SavedDatabase(this);
         networkChecker = new NetworkChecker(context);
         adManager = new AdManager(context);
-        adManager.initialize();
+        adManager.loadAd();
 
         // progressDialog must exist before selectDivision below runs, because showProgress and
         // hideProgress do nothing while it is null.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("कृपया प्रतीक्षा करा ...");
         progressDialog.setCanceledOnTouchOutside(false);
-        // Back can cancel the dialog, but a touch outside it cannot. Cancelling calls B0.a_2.a().
+        // Back can cancel the dialog, but a touch outside it cannot. Cancelling calls AndroidNetworking.cancelAll().
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                B0.a_2.a();
+                AndroidNetworking.cancelAll();
             }
         });
 

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara.second;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -37,54 +37,54 @@ public class Main3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
-    target.print = ButterKnifeUtils.castView(view, 2131362292, "field 'print'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
+    target.print = Utils.castView(view, 2131362292, "field 'print'", ImageView.class);
     view2131362292 = view;
     // The listener captures the constructor parameter, so it only stops calling target once
     // unbind() removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.spin_d = ButterKnifeUtils.findRequiredViewAsType(source, 2131362363, "field 'spin_d'", TextView.class);
-    target.spin_t = ButterKnifeUtils.findRequiredViewAsType(source, 2131362365, "field 'spin_t'", TextView.class);
-    target.spin_v = ButterKnifeUtils.findRequiredViewAsType(source, 2131362366, "field 'spin_v'", TextView.class);
-    target.spin_n = ButterKnifeUtils.findRequiredViewAsType(source, 2131362364, "field 'spin_n'", TextView.class);
-    target.txt_n = ButterKnifeUtils.findRequiredViewAsType(source, 2131362487, "field 'txt_n'", TextView.class);
-    target.radio1 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362298, "field 'radio1'", RadioButton.class);
-    target.radio2 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362299, "field 'radio2'", RadioButton.class);
-    target.radio3 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362300, "field 'radio3'", RadioButton.class);
-    target.radio4 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362301, "field 'radio4'", RadioButton.class);
-    target.radioGrpMain = ButterKnifeUtils.findRequiredViewAsType(source, 2131362296, "field 'radioGrpMain'", RadioGroup.class);
+    target.spin_d = Utils.findRequiredViewAsType(source, 2131362363, "field 'spin_d'", TextView.class);
+    target.spin_t = Utils.findRequiredViewAsType(source, 2131362365, "field 'spin_t'", TextView.class);
+    target.spin_v = Utils.findRequiredViewAsType(source, 2131362366, "field 'spin_v'", TextView.class);
+    target.spin_n = Utils.findRequiredViewAsType(source, 2131362364, "field 'spin_n'", TextView.class);
+    target.txt_n = Utils.findRequiredViewAsType(source, 2131362487, "field 'txt_n'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, 2131362298, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, 2131362299, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, 2131362300, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, 2131362301, "field 'radio4'", RadioButton.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, 2131362296, "field 'radioGrpMain'", RadioGroup.class);
     // Here edtTxt is cast to AutoCompleteTextView, so the view under this id must be of that type.
-    target.edtTxt = ButterKnifeUtils.findRequiredViewAsType(source, 2131362019, "field 'edtTxt'", AutoCompleteTextView.class);
-    target.ccc = ButterKnifeUtils.findRequiredViewAsType(source, 2131361932, "field 'ccc'", ConstraintLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131361915, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = ButterKnifeUtils.castView(view, 2131361915, "field 'btnSearch'", Button.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, 2131362019, "field 'edtTxt'", AutoCompleteTextView.class);
+    target.ccc = Utils.findRequiredViewAsType(source, 2131361932, "field 'ccc'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, 2131361915, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, 2131361915, "field 'btnSearch'", Button.class);
     view2131361915 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361916, "field 'btn_submit' and method 'onViewClicked'");
-    target.btn_submit = ButterKnifeUtils.castView(view, 2131361916, "field 'btn_submit'", Button.class);
+    view = Utils.findRequiredView(source, 2131361916, "field 'btn_submit' and method 'onViewClicked'");
+    target.btn_submit = Utils.castView(view, 2131361916, "field 'btn_submit'", Button.class);
     view2131361916 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.note = ButterKnifeUtils.findRequiredViewAsType(source, 2131362247, "field 'note'", TextView.class);
-    target.radio712 = ButterKnifeUtils.findRequiredViewAsType(source, 2131362303, "field 'radio712'", RadioButton.class);
-    target.radio8a = ButterKnifeUtils.findRequiredViewAsType(source, 2131362304, "field 'radio8a'", RadioButton.class);
-    target.radioM = ButterKnifeUtils.findRequiredViewAsType(source, 2131362305, "field 'radioM'", RadioButton.class);
-    target.adView = ButterKnifeUtils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.note = Utils.findRequiredViewAsType(source, 2131362247, "field 'note'", TextView.class);
+    target.radio712 = Utils.findRequiredViewAsType(source, 2131362303, "field 'radio712'", RadioButton.class);
+    target.radio8a = Utils.findRequiredViewAsType(source, 2131362304, "field 'radio8a'", RadioButton.class);
+    target.radioM = Utils.findRequiredViewAsType(source, 2131362305, "field 'radioM'", RadioButton.class);
+    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
   }
 
   @Override

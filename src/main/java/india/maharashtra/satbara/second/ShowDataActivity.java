@@ -33,7 +33,7 @@ import v4.SavedDatabase;
 import v4.ToastUtil;
 
 /**
- * Shows Main3Activity.htmlContent in a WebView. The fab prints that page to a PDF in the app files
+ * Shows Main3Activity.recordHtml in a WebView. The fab prints that page to a PDF in the app files
  * directory and records it in the saved table.
  */
 public class ShowDataActivity extends AppCompatActivity {
@@ -66,13 +66,13 @@ public class ShowDataActivity extends AppCompatActivity {
             // Keeps the text after the first ')'; the limit of 2 leaves later ')' characters in
             // place. Slashes become '-' because the value is part of a file path. Example: "12)
             // 45/2" becomes " 45-2", and the leading space is kept.
-            String label=Main3Activity.selectedRecordLabel.split("\\)",2)[1].replaceAll("/","-");
-            String village=Main3Activity.selectedVillage.replaceAll("/","-");
-            String taluka=Main3Activity.selectedTaluka.replaceAll("/","-");
+            String label=Main3Activity.selectedLabel.split("\\)",2)[1].replaceAll("/","-");
+            String village=Main3Activity.villageName.replaceAll("/","-");
+            String taluka=Main3Activity.talukaName.replaceAll("/","-");
             // filename is both the PDF's base name and the key for the saved table. Example: "
             // 45-2::V::T".
             String filename=label+"::"+village+"::"+taluka;
-            String district=Main3Activity.selectedDistrict;
+            String district=Main3Activity.districtName;
             // FileName is used only as the print job name; the output path is built from filename.
             String FileName=  getString(R.string.app_name)+" Document";
 
@@ -113,13 +113,13 @@ public class ShowDataActivity extends AppCompatActivity {
                                             // is concatenated into the statement. The type column
                                             // always gets the same literal.
                                             String sql = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(filename) + "','" + escapeSql(district) + "','" + escapeSql(taluka) + "','" + escapeSql(village) + "','७/१२','" + escapeSql(filename) + "');";
-                                            database.executeSql(sql);
+                                            database.execute(sql);
                                             ToastUtil.show(getApplicationContext(), "File Saved...");
                                         } else {
                                             // id is appended without quotes, so it must be a
                                             // number in text form.
                                             String sql = "update saved set name='" + escapeSql(filename) + "',dist='" + escapeSql(district) + "',tah='" + escapeSql(taluka) + "',vil='" + escapeSql(village) + "',type='७/१२',photo='" + escapeSql(filename) + "' where id=" + id + ";";
-                                            database.executeSql(sql);
+                                            database.execute(sql);
                                             ToastUtil.show(getApplicationContext(), "File Updated...");
                                         }
                                         // The saved list opens after either an insert or an
@@ -222,8 +222,8 @@ public class ShowDataActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setSupportMultipleWindows(true);
 
-        // There is no base URL. Main3Activity.htmlContent must already be set when this activity
+        // There is no base URL. Main3Activity.recordHtml must already be set when this activity
         // starts.
-        webView.loadDataWithBaseURL(null, Main3Activity.htmlContent, "text/html", null, null);
+        webView.loadDataWithBaseURL(null, Main3Activity.recordHtml, "text/html", null, null);
         }
 }

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,9 +21,9 @@ public class ShowDataActivity_ViewBinding implements Unbinder {
   public ShowDataActivity_ViewBinding(ShowDataActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    target.fab = ButterKnifeUtils.findRequiredViewAsType(source, 2131362038, "field 'fab'", FloatingActionButton.class);
-    target.adView = ButterKnifeUtils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
+    target.fab = Utils.findRequiredViewAsType(source, 2131362038, "field 'fab'", FloatingActionButton.class);
+    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara.second;
 
-import binding.ButterKnifeUtils;
-import binding.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,64 +38,64 @@ public class ShowRegionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131361922, "field 'card1' and method 'onViewClicked'");
-    target.card1 = ButterKnifeUtils.castView(view, 2131361922, "field 'card1'", CardView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, 2131361922, "field 'card1' and method 'onViewClicked'");
+    target.card1 = Utils.castView(view, 2131361922, "field 'card1'", CardView.class);
     view2131361922 = view;
     // All six listeners call the same method, which branches on the clicked view's id. Each
     // captures the constructor's target until unbind() removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361923, "field 'card2' and method 'onViewClicked'");
-    target.card2 = ButterKnifeUtils.castView(view, 2131361923, "field 'card2'", CardView.class);
+    view = Utils.findRequiredView(source, 2131361923, "field 'card2' and method 'onViewClicked'");
+    target.card2 = Utils.castView(view, 2131361923, "field 'card2'", CardView.class);
     view2131361923 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361924, "field 'card3' and method 'onViewClicked'");
-    target.card3 = ButterKnifeUtils.castView(view, 2131361924, "field 'card3'", CardView.class);
+    view = Utils.findRequiredView(source, 2131361924, "field 'card3' and method 'onViewClicked'");
+    target.card3 = Utils.castView(view, 2131361924, "field 'card3'", CardView.class);
     view2131361924 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361925, "field 'card4' and method 'onViewClicked'");
-    target.card4 = ButterKnifeUtils.castView(view, 2131361925, "field 'card4'", CardView.class);
+    view = Utils.findRequiredView(source, 2131361925, "field 'card4' and method 'onViewClicked'");
+    target.card4 = Utils.castView(view, 2131361925, "field 'card4'", CardView.class);
     view2131361925 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361926, "field 'card5' and method 'onViewClicked'");
-    target.card5 = ButterKnifeUtils.castView(view, 2131361926, "field 'card5'", CardView.class);
+    view = Utils.findRequiredView(source, 2131361926, "field 'card5' and method 'onViewClicked'");
+    target.card5 = Utils.castView(view, 2131361926, "field 'card5'", CardView.class);
     view2131361926 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131361927, "field 'card6' and method 'onViewClicked'");
-    target.card6 = ButterKnifeUtils.castView(view, 2131361927, "field 'card6'", CardView.class);
+    view = Utils.findRequiredView(source, 2131361927, "field 'card6' and method 'onViewClicked'");
+    target.card6 = Utils.castView(view, 2131361927, "field 'card6'", CardView.class);
     view2131361927 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.adView = ButterKnifeUtils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
   }
 
   @Override

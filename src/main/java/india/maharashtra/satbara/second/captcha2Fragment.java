@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -155,7 +154,7 @@ public class captcha2Fragment extends Fragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        d_2.a(context);
+        mListener = (CaptchaListener) context;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -23,16 +23,16 @@ public class captcha2Fragment_ViewBinding implements Unbinder {
     public captcha2Fragment_ViewBinding(captcha2Fragment target, View source) {
         this.target = target;
 
-        target.jilha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
-        target.village = ButterKnifeUtils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
-        target.tahsil = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-        target.v1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.v1, "field 'v1'", TextView.class);
-        target.t = ButterKnifeUtils.findRequiredViewAsType(source, R.id.t, "field 't'", TextView.class);
-        target.jilha1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jilha1, "field 'jilha1'", TextView.class);
-        target.webView2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.webView2, "field 'webView2'", WebView.class);
-        target.edtCaptcha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edtCaptcha, "field 'edtCaptcha'", EditText.class);
-        target.btnOk = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btnOk, "field 'btnOk'", Button.class);
-        target.scroll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+        target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+        target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+        target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+        target.v1 = Utils.findRequiredViewAsType(source, R.id.v1, "field 'v1'", TextView.class);
+        target.t = Utils.findRequiredViewAsType(source, R.id.t, "field 't'", TextView.class);
+        target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha1, "field 'jilha1'", TextView.class);
+        target.webView2 = Utils.findRequiredViewAsType(source, R.id.webView2, "field 'webView2'", WebView.class);
+        target.edtCaptcha = Utils.findRequiredViewAsType(source, R.id.edtCaptcha, "field 'edtCaptcha'", EditText.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btnOk, "field 'btnOk'", Button.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,7 +65,7 @@ public class district2Fragment extends Fragment
         }
 
         @Override
-        public india.maharashtra.satbara.second.DistrictAdapter.DistrictHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+        public DistrictHolder onCreateViewHolder(ViewGroup viewGroup, int i)
         {
             View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.textview_1, viewGroup, false);
             return new DistrictHolder(viewItem);
@@ -129,7 +128,7 @@ public class district2Fragment extends Fragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        d_2.a(context);
+        mListener = (DistrictListener) context;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)

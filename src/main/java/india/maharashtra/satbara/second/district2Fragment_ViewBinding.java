@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -20,9 +20,9 @@ public class district2Fragment_ViewBinding implements Unbinder {
     public district2Fragment_ViewBinding(district2Fragment target, View source) {
         this.target = target;
 
-        target.categoryList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-        target.radio712 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio712, "field 'radio712'", RadioButton.class);
-        target.radio8a = ButterKnifeUtils.findRequiredViewAsType(source, R.id.radio8a, "field 'radio8a'", RadioButton.class);
+        target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+        target.radio712 = Utils.findRequiredViewAsType(source, R.id.radio712, "field 'radio712'", RadioButton.class);
+        target.radio8a = Utils.findRequiredViewAsType(source, R.id.radio8a, "field 'radio8a'", RadioButton.class);
     }
 
     @Override

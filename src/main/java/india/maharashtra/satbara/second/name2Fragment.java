@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.T_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +89,7 @@ public class name2Fragment extends Fragment
         }
 
         @Override
-        public india.maharashtra.satbara.second.NameAdapter.NameHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+        public NameHolder onCreateViewHolder(ViewGroup viewGroup, int i)
         {
             View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.textview_1, viewGroup, false);
             return new NameHolder(viewItem);
@@ -133,8 +132,8 @@ public class name2Fragment extends Fragment
 
         categoryList.setHasFixedSize(true);
         categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
-        categoryList.setAdapter(new india.maharashtra.satbara.second.NameAdapter());
-        T_2.y0(categoryList,false);
+        categoryList.setAdapter(new NameAdapter());
+        ViewCompat.setNestedScrollingEnabled(categoryList,false);
 
         jilha.setText( Main2Activity.districtName);
         tahsil.setText(Main2Activity.talukaName);
@@ -149,7 +148,7 @@ public class name2Fragment extends Fragment
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         dbHelper = new NetworkChecker(context);
-        d_2.a(context);
+        mListener = (NameListener) context;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)

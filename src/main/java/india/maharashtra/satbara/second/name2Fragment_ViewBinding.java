@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +20,11 @@ public class name2Fragment_ViewBinding implements Unbinder {
     public name2Fragment_ViewBinding(name2Fragment target, View source) {
         this.target = target;
 
-        target.categoryList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-        target.jilha = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
-        target.village = ButterKnifeUtils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
-        target.tahsil = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-        target.txtLabel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txtLabel, "field 'txtLabel'", TextView.class);
+        target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+        target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+        target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+        target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+        target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txtLabel, "field 'txtLabel'", TextView.class);
     }
 
     @Override

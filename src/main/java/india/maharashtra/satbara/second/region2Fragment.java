@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -56,7 +55,7 @@ public class region2Fragment extends Fragment
     {
         super.onAttach(context);
         this.context=context;
-        d_2.a(context);
+        mListener = (RegionListener) context;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)

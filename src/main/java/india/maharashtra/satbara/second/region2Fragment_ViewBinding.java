@@ -1,7 +1,7 @@
 package india.maharashtra.satbara.second;
 
-import viewbind.ClickListener;
-import viewbind.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -33,60 +33,60 @@ public class region2Fragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card1, "field 'card1' and method 'onViewClicked'");
-        target.card1 = ButterKnifeUtils.castView(view, R.id.card1, "field 'card1'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card1, "field 'card1' and method 'onViewClicked'");
+        target.card1 = Utils.castView(view, R.id.card1, "field 'card1'", CardView.class);
         card1View = view;
-        card1View.setOnClickListener(new ClickListener()
+        card1View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card2, "field 'card2' and method 'onViewClicked'");
-        target.card2 = ButterKnifeUtils.castView(view, R.id.card2, "field 'card2'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card2, "field 'card2' and method 'onViewClicked'");
+        target.card2 = Utils.castView(view, R.id.card2, "field 'card2'", CardView.class);
         card2View = view;
-        card2View.setOnClickListener(new ClickListener()
+        card2View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card3, "field 'card3' and method 'onViewClicked'");
-        target.card3 = ButterKnifeUtils.castView(view, R.id.card3, "field 'card3'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card3, "field 'card3' and method 'onViewClicked'");
+        target.card3 = Utils.castView(view, R.id.card3, "field 'card3'", CardView.class);
         card3View = view;
-        card3View.setOnClickListener(new ClickListener()
+        card3View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card4, "field 'card4' and method 'onViewClicked'");
-        target.card4 = ButterKnifeUtils.castView(view, R.id.card4, "field 'card4'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card4, "field 'card4' and method 'onViewClicked'");
+        target.card4 = Utils.castView(view, R.id.card4, "field 'card4'", CardView.class);
         card4View = view;
-        card4View.setOnClickListener(new ClickListener()
+        card4View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card5, "field 'card5' and method 'onViewClicked'");
-        target.card5 = ButterKnifeUtils.castView(view, R.id.card5, "field 'card5'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card5, "field 'card5' and method 'onViewClicked'");
+        target.card5 = Utils.castView(view, R.id.card5, "field 'card5'", CardView.class);
         card5View = view;
-        card5View.setOnClickListener(new ClickListener()
+        card5View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {
                 target.onViewClicked(p1);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.card6, "field 'card6' and method 'onViewClicked'");
-        target.card6 = ButterKnifeUtils.castView(view, R.id.card6, "field 'card6'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card6, "field 'card6' and method 'onViewClicked'");
+        target.card6 = Utils.castView(view, R.id.card6, "field 'card6'", CardView.class);
         card6View = view;
-        card6View.setOnClickListener(new ClickListener()
+        card6View.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p1) {

@@ -21,7 +21,6 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -37,13 +36,13 @@ import india.maharashtra.satbara.R;
  * static fields on Main2Activity.
  */
 public class search2Fragment extends Fragment {
-    @BindView
+    @BindView(R.id.button2)
     Button btnSearch;
 
-    @BindView
+    @BindView(R.id.edt101)
     EditText edtTxt;
 
-    @BindView
+    @BindView(R.id.txtNote)
     TextView note;
 
     /**
@@ -52,35 +51,35 @@ public class search2Fragment extends Fragment {
      */
     int selectedOption;
 
-    @BindView
+    @BindView(R.id.scroll)
     ScrollView scroll;
 
-    @BindView
+    @BindView(R.id.radio1)
     RadioButton radio1;
 
 
-    @BindView
+    @BindView(R.id.radio2)
     RadioButton radio2;
 
-    @BindView
+    @BindView(R.id.radio3)
     RadioButton radio3;
 
-    @BindView
+    @BindView(R.id.radio4)
     RadioButton radio4;
 
-    @BindView
+    @BindView(R.id.radio5)
     RadioButton radio5;
 
-    @BindView
+    @BindView(R.id.radioGrpMain)
     RadioGroup radioGrpMain;
 
-    @BindView
+    @BindView(R.id.txtJilha)
     TextView jilha;
 
-    @BindView
+    @BindView(R.id.txtTahsil2)
     TextView tahsil;
 
-    @BindView
+    @BindView(R.id.txtVillage)
     TextView village;
 
     // No listener is ever attached to this fragment, so this always yields null.
@@ -102,17 +101,16 @@ public class search2Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        d_2.a(context);
     }
 
     @Override
-    public void o0(Bundle bundle) {
-        super.o0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         // Clears any leftover query and records this screen's tag in Main2Activity.lastSearchText.
         // tahsil2Fragment and village2Fragment write their own tags the same way.
         edtTxt.setText("");
@@ -279,7 +277,7 @@ public class search2Fragment extends Fragment {
      * value appears. Any other selectedOption value, including 0, matches no case and does
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.button2})
     public void onClick() {
         // No search listener is attached, so every accepted search ends in a NullPointerException.
         switch (selectedOption) {

@@ -1,7 +1,7 @@
 package india.maharashtra.satbara.second;
 
-import A0.b_2;
-import A0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -34,29 +34,29 @@ public class search2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.village = c_2.c(source, R.id.txtVillage, "field 'village'", TextView.class);
-    target.tahsil = c_2.c(source, R.id.txtTahsil2, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.txtJilha, "field 'jilha'", TextView.class);
-    target.radio1 = c_2.c(source, R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = c_2.c(source, R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.radio3 = c_2.c(source, R.id.radio3, "field 'radio3'", RadioButton.class);
-    target.radio4 = c_2.c(source, R.id.radio4, "field 'radio4'", RadioButton.class);
-    target.radio5 = c_2.c(source, R.id.radio5, "field 'radio5'", RadioButton.class);
-    target.radioGrpMain = c_2.c(source, R.id.radioGrpMain, "field 'radioGrpMain'", RadioGroup.class);
-    target.edtTxt = c_2.c(source, R.id.edt101, "field 'edtTxt'", EditText.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.txtVillage, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.txtTahsil2, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.txtJilha, "field 'jilha'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, R.id.radio3, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.radio5 = Utils.findRequiredViewAsType(source, R.id.radio5, "field 'radio5'", RadioButton.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, R.id.radioGrpMain, "field 'radioGrpMain'", RadioGroup.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edt101, "field 'edtTxt'", EditText.class);
     // button2 is looked up once and serves as both the field and the click source. It is kept in
     // btnSearchView so unbind can detach the listener.
-    view = c_2.b(source, R.id.button2, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.button2, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button2, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.button2, "field 'btnSearch'", Button.class);
     btnSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.scroll = c_2.c(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.note = c_2.c(source, R.id.txtNote, "field 'note'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.txtNote, "field 'note'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import A0.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +22,8 @@ public class tahsil2Fragment_ViewBinding implements Unbinder {
   public tahsil2Fragment_ViewBinding(tahsil2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.jilha = c_2.c(source, R.id.txtJilha, "field 'jilha'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.txtJilha, "field 'jilha'", TextView.class);
   }
 
   @Override

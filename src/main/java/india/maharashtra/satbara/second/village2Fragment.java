@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import india.maharashtra.satbara.PlaceItem;
+import india.maharashtra.satbara.NameCodePair;
 import india.maharashtra.satbara.R;
 
 public class village2Fragment extends Fragment {
@@ -29,13 +28,13 @@ public class village2Fragment extends Fragment {
         // Required empty public constructor
     }
 
-    @BindView
+    @BindView(R.id.txtJilha)
     TextView jilha;
 
-    @BindView
+    @BindView(R.id.txtTahsil2)
     TextView tahsil;
 
-    @BindView
+    @BindView(R.id.category_list)
     RecyclerView categoryList;
 
     // No listener is ever attached to this fragment, so this always yields null.
@@ -53,17 +52,16 @@ public class village2Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        d_2.a(context);
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         Main2Activity.lastSearchText="villageFragment";
     }
 
@@ -100,7 +98,7 @@ public class village2Fragment extends Fragment {
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int listPosition) {
-            bindItem((india.maharashtra.satbara.second.VillageAdapter.VillageViewHolder) holder, listPosition);
+            bindItem((VillageViewHolder) holder, listPosition);
         }
 
         @Override
@@ -111,7 +109,7 @@ public class village2Fragment extends Fragment {
         }
 
         public void bindItem(VillageViewHolder holder, final int index) {
-            final String name = ((PlaceItem) Main2Activity.villages.get(index)).getName();
+            final String name = ((NameCodePair) Main2Activity.villages.get(index)).getName();
             holder.nameView.setText(name);
             // Numbering starts at 1, so index 4 shows "5) ".
             holder.indexView.setText((index + 1) + ") ");

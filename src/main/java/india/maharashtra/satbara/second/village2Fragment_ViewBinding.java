@@ -1,6 +1,6 @@
 package india.maharashtra.satbara.second;
 
-import A0.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ public class village2Fragment_ViewBinding implements Unbinder {
   public village2Fragment_ViewBinding(village2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.tahsil = c_2.c(source, R.id.txtTahsil2, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.txtJilha, "field 'jilha'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.txtTahsil2, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.txtJilha, "field 'jilha'", TextView.class);
   }
 
   @Override
