@@ -59,7 +59,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
 
     /**
      * Prints an A3 PDF at 600 dpi with no margins, then inserts or updates the row with the same
-     * name. Setup exceptions are only logged; print failures arrive in onError.
+     * name. Setup exceptions are only logged; print failures arrive in onFailure.
      */
     private void savePdf(WebView webView){
         try {

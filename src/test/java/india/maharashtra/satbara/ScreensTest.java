@@ -19,6 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    @org.junit.Before
+    public void setUp() throws Exception {
+        Waits.clicksEnabled();
+    }
+
     static Intent intent(Class<? extends Activity> screen, String... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);

@@ -32,7 +32,7 @@ import v4.NetworkChecker;
 import v4.SavedDatabase;
 
 /**
- * The start: the app runs from its splash screen to the main menu. Run alone
+ * The start: with the replacement servers up, the app runs from its splash screen to the main menu. Run alone
  * (mvn test -Dtest=StartTest) it is the README's start command: it writes the menu to
  * target/start.png and prints the texts that show.
  */
@@ -57,6 +57,12 @@ public class StartTest {
 
     @Test
     public void theStartReachesTheMainMenu() throws Exception {
+        try (servers.LocalServers sites = new servers.LocalServers()) {
+            reachTheMenu();
+        }
+    }
+
+    void reachTheMenu() throws Exception {
         Intent menuIntent = startFromSplash();
         assertEquals(selectServerActivity.class.getName(), menuIntent.getComponent().getClassName());
         selectServerActivity menu = Robolectric.buildActivity(selectServerActivity.class, menuIntent).setup().visible().get();
