@@ -39,6 +39,7 @@ public final class LocalServers implements AutoCloseable {
         data = LandData.load();
         bhulekh = new Bhulekh(data);
         sites.put("bhulekh.mahabhumi.gov.in", bhulekh::handle);
+        sites.put("images.example", new SchemeImages(data)::handle);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("target/test-net/server.p12")) {
