@@ -40,6 +40,7 @@ public final class LocalServers implements AutoCloseable {
         bhulekh = new Bhulekh(data);
         sites.put("bhulekh.mahabhumi.gov.in", bhulekh::handle);
         sites.put("images.example", new SchemeImages(data)::handle);
+        sites.put("mahabhunakasha.mahabhumi.gov.in", new Mahabhunakasha(data)::handle);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("target/test-net/server.p12")) {
