@@ -22,6 +22,10 @@ public class SchemesTest {
 
     @Test
     public void theGridListsTheSchemesWithTheirImagesAndATapOpensOne() throws Exception {
+        // Picasso's singleton outlives an earlier test's application here, as it never would a new process.
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         // Robolectric creates manifest providers lazily; on a device Picasso's exists from the start.
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("india.maharashtra.satbara.com.squareup.picasso");
         try (LocalServers sites = new LocalServers()) {
