@@ -41,6 +41,8 @@ public final class LocalServers implements AutoCloseable {
         sites.put("bhulekh.mahabhumi.gov.in", bhulekh::handle);
         sites.put("images.example", new SchemeImages(data)::handle);
         sites.put("mahabhunakasha.mahabhumi.gov.in", new Mahabhunakasha(data)::handle);
+        sites.put("bhumiabhilekh.maharashtra.gov.in", new Bhumiabhilekh(data)::handle);
+        sites.put("inputtools.google.com", new InputTools(data)::handle);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("target/test-net/server.p12")) {
