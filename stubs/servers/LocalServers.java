@@ -27,6 +27,7 @@ import javax.net.ssl.SSLContext;
 public final class LocalServers implements AutoCloseable {
     public final LandData data;
     public final Bhulekh bhulekh;
+    public final Aaplichawdi aaplichawdi;
     interface Site {
         void handle(HttpExchange ex) throws Exception;
     }
@@ -43,6 +44,8 @@ public final class LocalServers implements AutoCloseable {
         sites.put("mahabhunakasha.mahabhumi.gov.in", new Mahabhunakasha(data)::handle);
         sites.put("bhumiabhilekh.maharashtra.gov.in", new Bhumiabhilekh(data)::handle);
         sites.put("inputtools.google.com", new InputTools(data)::handle);
+        aaplichawdi = new Aaplichawdi(data);
+        sites.put("digitalsatbara.mahabhumi.gov.in", aaplichawdi::handle);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("target/test-net/server.p12")) {
@@ -84,8 +87,11 @@ public final class LocalServers implements AutoCloseable {
 
     /** The url-encoded form of a POST body, or of the query string. */
     static Map<String, String> form(HttpExchange ex) throws IOException {
-        String raw = "POST".equals(ex.getRequestMethod())
-                ? new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : ex.getRequestURI().getRawQuery();
+        return parse("POST".equals(ex.getRequestMethod())
+                ? new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : ex.getRequestURI().getRawQuery());
+    }
+
+    static Map<String, String> parse(String raw) throws IOException {
         Map<String, String> out = new HashMap<>();
         if (raw == null) return out;
         for (String pair : raw.split("&")) {

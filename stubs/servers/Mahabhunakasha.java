@@ -8,8 +8,6 @@ package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
@@ -100,31 +98,9 @@ final class Mahabhunakasha {
         return null;
     }
 
-    /** A one-page PDF: the plot drawn as a box, with the giscode, plot number and area; the owners in its Author entry. */
+    /** The plot's report: the plot drawn as a box, with the giscode, plot number and area; the owners in its Author entry. */
     static byte[] plotPdf(String gis, String plot, JSONObject land) throws Exception {
-        String text = "BT /F1 14 Tf 72 760 Td (Plot report) Tj 0 -20 Td (Giscode: " + gis + ") Tj 0 -20 Td (Plot: " + plot
-                + ") Tj 0 -20 Td (Area: " + land.optString("area") + " ha) Tj ET 2 w 150 350 300 250 re S";
-        StringBuilder owners = new StringBuilder("FEFF");
-        for (char c : String.join(", ", LandData.ownerNames(land)).toCharArray()) owners.append(String.format("%04X", (int) c));
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Title (Plot " + plot + ") /Author <" + owners + "> >>"};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write("%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.size();
-            out.write(((i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n").getBytes(StandardCharsets.US_ASCII));
-        }
-        int xref = out.size();
-        StringBuilder tail = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        for (int offset : offsets) tail.append(String.format("%010d 00000 n \n", offset));
-        tail.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 6 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        out.write(tail.toString().getBytes(StandardCharsets.US_ASCII));
-        return out.toByteArray();
+        return Pdf.page(java.util.Arrays.asList("Plot report", "Giscode: " + gis, "Plot: " + plot, "Area: " + land.optString("area") + " ha"),
+                String.join(", ", LandData.ownerNames(land)));
     }
 }

@@ -1530,6 +1530,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                 case "21":
                 case "22":
                 case "24":
+                case "32":
                 case "33":
                 case "36":
                     regionCode = "5";

@@ -7,6 +7,7 @@ import java.util.List;
 public class chawdiFragment extends ChawdiListFragment {
 
     public interface Listener {
+        /** i: 1 satbara mutations, 2 property card, 3 e-Mojni. */
         void onSectionSelected(int i);
     }
 
@@ -26,6 +27,6 @@ public class chawdiFragment extends ChawdiListFragment {
 
     @Override
     void onPick(int position) {
-        ((Listener) requireActivity()).onSectionSelected(position);
+        ((Listener) requireActivity()).onSectionSelected(position + 1);
     }
 }
