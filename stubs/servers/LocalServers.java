@@ -45,7 +45,7 @@ public final class LocalServers implements AutoCloseable {
         sites.put("bhumiabhilekh.maharashtra.gov.in", new Bhumiabhilekh(data)::handle);
         sites.put("inputtools.google.com", new InputTools(data)::handle);
         aaplichawdi = new Aaplichawdi(data);
-        sites.put("digitalsatbara.mahabhumi.gov.in", aaplichawdi::handle);
+        sites.put("digitalsatbara.mahabhumi.gov.in", new DigitalSatbara(data, aaplichawdi)::handle);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream("target/test-net/server.p12")) {
