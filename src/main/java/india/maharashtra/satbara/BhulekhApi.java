@@ -1,7 +1,5 @@
 package india.maharashtra.satbara;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
@@ -21,6 +19,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public abstract class BhulekhApi {
     private static String baseUrl = "https://bhulekh.mahabhumi.gov.in";

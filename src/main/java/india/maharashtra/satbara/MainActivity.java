@@ -1,12 +1,5 @@
 package india.maharashtra.satbara;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import org.jsoup.select.Elements;
-import org.jsoup.nodes.Element;
-import org.jsoup.nodes.Document;
-import org.jsoup.Jsoup;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -64,6 +57,14 @@ import v4.NetworkChecker;
 import v4.RecordItem;
 import v4.SavedDatabase;
 import v4.ToastUtil;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class MainActivity extends AppCompatActivity implements regionFragment.RegionSelectListener, districtFragment.DistrictListener,
         tahsilFragment.TahsilSelectListener, villageFragment.VillageSelectListener,

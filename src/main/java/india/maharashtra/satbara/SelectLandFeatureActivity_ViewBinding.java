@@ -1,7 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six tiles and routes their clicks to target.onClick, then binds toolbar and adView.

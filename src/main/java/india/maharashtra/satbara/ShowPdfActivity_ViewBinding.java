@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
 
 /**
  * pdfView is not bound here; onCreate looks it up itself.

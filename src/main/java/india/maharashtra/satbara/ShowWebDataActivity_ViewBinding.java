@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import butterknife.internal.Utils;
 
 public class ShowWebDataActivity_ViewBinding implements Unbinder {
     private ShowWebDataActivity target;

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -10,6 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
 
 public class captchaFragment_ViewBinding implements Unbinder {
   private captchaFragment target;

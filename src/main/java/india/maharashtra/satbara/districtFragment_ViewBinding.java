@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -8,6 +7,8 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
 
 public class districtFragment_ViewBinding implements Unbinder {
   private districtFragment target;

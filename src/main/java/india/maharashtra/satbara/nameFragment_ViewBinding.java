@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
 
 public class nameFragment_ViewBinding implements Unbinder {
   private nameFragment target;

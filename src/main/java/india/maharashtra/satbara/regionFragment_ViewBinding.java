@@ -1,13 +1,14 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires each of the six cards the same way: the looked-up view is stored on the fragment and also

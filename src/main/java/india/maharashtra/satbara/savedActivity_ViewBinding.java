@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
 
 public class savedActivity_ViewBinding implements Unbinder {
   private savedActivity target;

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +10,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills searchFragment's view fields from its layout and routes clicks on the search button to

@@ -1,8 +1,5 @@
 package india.maharashtra.satbara;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +24,10 @@ import india.maharashtra.satbara.second.ShowRegionActivity;
 
 import v4.BannerAdLoader;
 import v4.NetworkChecker;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class selectServerActivity extends AppCompatActivity {
 

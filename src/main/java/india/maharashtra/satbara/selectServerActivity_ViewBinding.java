@@ -1,7 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +8,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds selectServerActivity's views and routes clicks on all eight menu rows to one handler.

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -9,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class thankYouActivity_ViewBinding implements Unbinder {
   private thankYouActivity target;

@@ -1,11 +1,5 @@
 package india.maharashtra.satbara.digital;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import interstitial.FullScreenAd;
-import ads.AdShowError;
-import ads.AdCallback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -85,6 +79,13 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import ads.AdCallback;
+import ads.AdShowError;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import interstitial.FullScreenAd;
 
 /**
  * Drives the land-record site inside two WebViews. webview1 holds the login page and webview2 the

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.map;
 
-import interstitial.FullScreenAd;
-import ads.AdShowError;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -59,6 +57,9 @@ import v4.SavedDatabase;
 import v4.ToastUtil;
 
 import ads.AdCallback;
+
+import ads.AdShowError;
+import interstitial.FullScreenAd;
 
 /**
  * Drives a four-step picker: district, then taluka, then village, then plot. Each choice starts

@@ -1,17 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import interstitial.FullScreenAd;
-import ads.AdShowError;
-import org.jsoup.select.Elements;
-import org.jsoup.Jsoup;
-import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
-import com.androidnetworking.interfaces.StringRequestListener;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.AndroidNetworking;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -78,6 +66,19 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
 import ads.AdCallback;
+
+import ads.AdShowError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import interstitial.FullScreenAd;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Activity that drives the land-record site's ASP.NET form as a chain of partial postbacks: first

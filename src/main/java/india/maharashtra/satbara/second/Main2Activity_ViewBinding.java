@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +16,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds Main2Activity's views from source and points three clickable views at

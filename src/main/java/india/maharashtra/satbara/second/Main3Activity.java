@@ -1,17 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import interstitial.FullScreenAd;
-import ads.AdShowError;
-import ads.AdCallback;
-import org.jsoup.select.Elements;
-import org.jsoup.Jsoup;
-import com.androidnetworking.interfaces.StringRequestListener;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.AndroidNetworking;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -85,6 +73,19 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import ads.AdCallback;
+import ads.AdShowError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import interstitial.FullScreenAd;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Screen that narrows the choice from division to district, taluka and village, then searches by

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -16,6 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same binding pattern as for Main2Activity, for the smaller Main3Activity layout: there is no

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import butterknife.internal.Utils;
 
 /**
  * Binds only toolbar, fab and adView, with no listeners, so unbind() has nothing to detach. The

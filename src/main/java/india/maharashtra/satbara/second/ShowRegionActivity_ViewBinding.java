@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the six cards to ShowRegionActivity.onViewClicked with explicit listeners, and also

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +14,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import india.maharashtra.satbara.R;
+
+import butterknife.internal.Utils;
 
 public class captcha2Fragment_ViewBinding implements Unbinder {
     private captcha2Fragment target;

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import india.maharashtra.satbara.R;
+
+import butterknife.internal.Utils;
 
 public class name2Fragment_ViewBinding implements Unbinder {
     private name2Fragment target;

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -12,6 +10,9 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import india.maharashtra.satbara.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class region2Fragment_ViewBinding implements Unbinder
 {

@@ -1,7 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +14,9 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import india.maharashtra.satbara.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds search2Fragment's fields to views in the inflated layout and routes clicks on button2 to

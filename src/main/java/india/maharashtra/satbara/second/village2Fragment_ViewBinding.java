@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import india.maharashtra.satbara.R;
+
+import butterknife.internal.Utils;
 
 /**
  * Binds the village list and the district and taluka labels. There are no click bindings, so
