@@ -31,7 +31,7 @@ public class PdfPrinter {
             callback.onFailure();
             return;
         }
-        adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
+        adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
             public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
                 ParcelFileDescriptor output;

@@ -25,13 +25,4 @@ public class webMainActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         webview.loadUrl(url != null ? url : SITE_ENTRY);
     }
-
-    @Override
-    public void onBackPressed() {
-        if (webview.canGoBack()) {
-            webview.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }
