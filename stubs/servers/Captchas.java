@@ -23,7 +23,7 @@ public final class Captchas {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 5; i++) text.append(LETTERS.charAt(random.nextInt(LETTERS.length())));
         bySession.put(session, text.toString());
-        return draw(text.toString(), Color.WHITE);
+        return draw(text.toString());
     }
 
     /** True when the text is the session's captcha; a captcha is spent once checked. */
@@ -37,10 +37,10 @@ public final class Captchas {
         return bySession.get(session);
     }
 
-    static byte[] draw(String text, Color background) throws Exception {
+    static byte[] draw(String text) throws Exception {
         BufferedImage img = new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(background);
+        g.setColor(Color.WHITE);
         g.fillRect(0, 0, 160, 50);
         g.setColor(new Color(0x1B5E20));
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));

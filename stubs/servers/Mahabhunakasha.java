@@ -59,16 +59,16 @@ final class Mahabhunakasha {
         } else if (path.equals("/rest/VillageMapService/kidelistFromGisCodeMH")) {
             JSONArray plots = new JSONArray();
             String gis = f.getOrDefault("logedLevels", "");
-            JSONObject[] village = village(gis);
-            if (village != null) for (JSONObject land : LandData.list(village[0], "lands")) plots.put(land.optString(gis.startsWith("UCM") ? "cts" : "gat"));
+            JSONObject village = village(gis);
+            if (village != null) for (JSONObject land : LandData.list(village, "lands")) plots.put(land.optString(gis.startsWith("UCM") ? "cts" : "gat"));
             LocalServers.send(ex, 200, "application/json", plots.toString());
         } else if (path.equals("/rest/Reports/PlotReportPDFBase64")) {
             String gis = f.getOrDefault("giscode", "");
-            JSONObject[] village = village(gis);
+            JSONObject village = village(gis);
             String plot = f.getOrDefault("plotno", "");
             String answer = "";
             if (village != null && reports.contains(String.valueOf(LocalServers.cookie(ex, "PLOTREPORT")))) {
-                for (JSONObject land : LandData.list(village[0], "lands")) {
+                for (JSONObject land : LandData.list(village, "lands")) {
                     if (land.optString(gis.startsWith("UCM") ? "cts" : "gat").replace('/', '_').equals(plot.replace('/', '_'))) {
                         answer = Base64.getEncoder().encodeToString(plotPdf(gis, plot, land));
                     }
@@ -89,12 +89,12 @@ final class Mahabhunakasha {
     }
 
     /** The village whose RVM/UCM giscode (prefix + district + taluka + village codes) this is. */
-    JSONObject[] village(String gis) {
+    JSONObject village(String gis) {
         if (gis.length() < 3 || !(gis.startsWith("RVM") || gis.startsWith("UCM"))) return null;
         for (JSONObject d : data.districts())
             for (JSONObject t : LandData.list(d, "talukas"))
                 for (JSONObject v : LandData.list(t, "villages"))
-                    if (gis.substring(3).equals(d.optString("code") + t.optString("code") + v.optString("code"))) return new JSONObject[]{v};
+                    if (gis.substring(3).equals(d.optString("code") + t.optString("code") + v.optString("code"))) return v;
         return null;
     }
 
