@@ -136,7 +136,7 @@ public class FirstSearchTest {
         tapRow(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mobile)).setText(mobile);
-        dialog.findViewById(R.id.btn_ok).performClick();
+        Waits.tap(dialog.findViewById(R.id.btn_ok));
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,6 +1,9 @@
 package india.maharashtra.satbara;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,7 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helpers: let the main looper and the network run until a condition holds; pick from a list dialog. */
+/** Test helpers: let the main looper and the network run until a condition holds; tap a view; pick from a list dialog. */
 public final class Waits {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -34,6 +37,21 @@ public final class Waits {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** A finger's tap at the middle of a laid-out view, scrolled into sight, dealt by the window. */
+    public static void tap(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("not on screen: " + v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the view that opens a picker dialog, then the row at that position of its list. */

@@ -81,7 +81,7 @@ public class DigitalLoginTest {
 
         new NetworkChecker(a).setValue("Digital_id", "user7");
         new NetworkChecker(a).setValue("Digital_password", "secret");
-        a.txt_login_password.performClick();
+        Waits.tap(a.txt_login_password);
         assertEquals(View.VISIBLE, a.til_username.getVisibility());
         assertEquals("user7", a.edt_username.getText().toString());
         assertEquals("secret", a.edt_password.getText().toString());
@@ -200,11 +200,11 @@ public class DigitalLoginTest {
 
     @Test
     public void forgotPasswordAndNewUserOpenTheWebScreen() {
-        a.txt_forgot_password.performClick();
+        Waits.tap(a.txt_forgot_password);
         Intent forgot = shadowOf(a).getNextStartedActivity();
         assertEquals(webMainActivity.class.getName(), forgot.getComponent().getClassName());
         assertEquals("forget", forgot.getStringExtra("data"));
-        a.txt_new.performClick();
+        Waits.tap(a.txt_new);
         assertEquals("newuser", shadowOf(a).getNextStartedActivity().getStringExtra("data"));
 
         webMainActivity web = Robolectric.buildActivity(webMainActivity.class, forgot).setup().get();
