@@ -1999,6 +1999,7 @@ public class Main2Activity extends AppCompatActivity {
         checkForUpdate();
         radioIndex = 1;
         radioKey = "rb712";
+        searchType = "SelectSatbara";
         btn_submit.setText("७/१२ पहा");
         // Loads the first page, which brings the cookies, tokens and district list.
         initSession();

@@ -34,12 +34,16 @@ public class BhulekhSearchTest {
         Waits.clicksEnabled();
         servers = new LocalServers();
         // A new process: the screen's static form state starts empty.
-        Main2Activity.searchType = "SelectSatbara";
         Main2Activity.searchLevel = 0;
         Main2Activity.captchaImage = "";
         Main2Activity.retryMode = false;
+        open();
+    }
+
+    void open() {
         a = Robolectric.buildActivity(Main2Activity.class, new Intent().putExtra("data", "yes")).setup().get();
         Waits.until(() -> a.spin_d.getText().length() > 0);
+        assertTrue(a.radio712.isChecked());
     }
 
     @After
@@ -140,7 +144,7 @@ public class BhulekhSearchTest {
     }
 
     @Test
-    public void propertyCardByCtsNumberAndByName() {
+    public void propertyCardByCtsNumberAndByNameThenANewScreenSearches712Again() {
         a.radioM.setChecked(true);
         Waits.until(() -> a.spin_d.getText().length() > 0);
         chooseVillage();
@@ -152,6 +156,15 @@ public class BhulekhSearchTest {
         search(R.id.radio4, "जाधव");
         answerCaptcha(true);
         assertTrue(openedRecord().contains("1202"));
+
+        // Back to the menu and in again, in the same process: the screen opens on 7/12 and searches it.
+        a.finish();
+        open();
+        chooseVillage();
+        search(R.id.radio1, "12");
+        answerCaptcha(true);
+        record = openedRecord();
+        assertTrue(record.contains("12/1") && !record.contains("मालमत्ता पत्रक"));
     }
 
     @Test
