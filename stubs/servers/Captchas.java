@@ -1,4 +1,4 @@
-// Replacement land-record servers (stubs/): one captcha a session, drawn as a PNG and checked once.
+// Replacement land-record servers (stubs/): one captcha a session, drawn as a PNG and spent when answered right.
 package servers;
 
 import java.awt.Color;
@@ -26,10 +26,10 @@ public final class Captchas {
         return draw(text.toString());
     }
 
-    /** True when the text is the session's captcha; a captcha is spent once checked. */
+    /** True when the text is the session's captcha; a right answer spends it, a wrong one keeps it. */
     boolean check(String session, String text) {
-        String expected = bySession.remove(session);
-        return expected != null && expected.equalsIgnoreCase(text == null ? "" : text.trim());
+        String expected = bySession.get(session);
+        return expected != null && expected.equalsIgnoreCase(text == null ? "" : text.trim()) && bySession.remove(session, expected);
     }
 
     /** The answer of the session's current captcha, for the tests that type it. */

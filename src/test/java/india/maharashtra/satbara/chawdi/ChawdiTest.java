@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -73,10 +74,10 @@ public class ChawdiTest {
         return current().getView().findViewById(R.id.list);
     }
 
-    /** The captcha step shows the session's image; the typed text goes to Home/Index. */
+    /** The captcha step shows the session's fetched image (the layout's placeholder is a shape); the typed text goes to Home/Index. */
     void answerCaptcha(boolean right) {
         Waits.until(() -> current() instanceof captchaFragment && current().getView() != null
-                && ((ImageView) current().getView().findViewById(R.id.captcha_image)).getDrawable() != null);
+                && ((ImageView) current().getView().findViewById(R.id.captcha_image)).getDrawable() instanceof BitmapDrawable);
         String session = ChawdiActivity.cookies.split("ASP.NET_SessionId=")[1].split(";")[0];
         ((TextView) current().getView().findViewById(R.id.captcha_text)).setText(right ? servers.aaplichawdi.captchas.answer(session) : "WRONG");
         current().getView().findViewById(R.id.captcha_ok).performClick();
@@ -143,16 +144,14 @@ public class ChawdiTest {
     }
 
     @Test
-    public void aWrongCaptchaAndAPageWithoutTheTable() {
+    public void aWrongCaptchaThenTheSamePicturesTextAndAPageWithoutTheTable() {
         choose(chawdiFragment.class, "सातबारा फेरफार");
         choose(districtFragment.class, "नाशिक");
         choose(tahsilFragment.class, "नाशिक");
         choose(villageFragment.class, "आडगाव");
         answerCaptcha(false);
         Waits.until(() -> "Error Please try again...".equals(ShadowToast.getTextOfLatestToast()));
-        // The captcha is spent: a new one comes with the step shown again.
-        a.getSupportFragmentManager().popBackStackImmediate();
-        choose(villageFragment.class, "आडगाव");
+        // The same picture stays on screen, and its right text is taken.
         answerCaptcha(true);
         Waits.until(() -> a.webview1.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(a.webview1).getLastLoadDataWithBaseURL().data.contains("माहिती उपलब्ध नाही"));
