@@ -11,6 +11,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -117,18 +118,27 @@ final class Bhumiabhilekh {
         return out;
     }
 
-    /** The record as a picture: its kind, numbers, area and owners. */
+    /**
+     * The record as a picture: its kind, numbers, area and owners. Java2D here finds no Devanagari
+     * font, so lines that the Devanagari font on the test classpath (Robolectric's) can show use it.
+     */
     static byte[] recordImage(String service, JSONObject land) throws Exception {
+        Font latin = new Font(Font.SANS_SERIF, Font.PLAIN, 16), devanagari;
+        try (InputStream ttf = Bhumiabhilekh.class.getResourceAsStream("/fonts/NotoSansDevanagari-Regular.ttf")) {
+            devanagari = Font.createFont(Font.TRUETYPE_FONT, ttf).deriveFont(16f);
+        }
         BufferedImage img = new BufferedImage(420, 200, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 420, 200);
         g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 16));
         String[] lines = {service.equals("DisplayROR8A") ? "8A" : service.equals("GetPropertyCardForView") ? "Property card" : "7/12",
                 "Survey " + land.optString("survey") + "  Gat " + land.optString("gat"), "Khata " + land.optString("khata") + "  CTS " + land.optString("cts"),
                 "Area " + land.optString("area") + " ha", String.join(", ", LandData.ownerNames(land))};
-        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 16, 32 + i * 34);
+        for (int i = 0; i < lines.length; i++) {
+            g.setFont(devanagari.canDisplayUpTo(lines[i]) == -1 ? devanagari : latin);
+            g.drawString(lines[i], 16, 32 + i * 34);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
