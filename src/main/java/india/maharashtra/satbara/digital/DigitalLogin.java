@@ -771,11 +771,12 @@ public class DigitalLogin extends AppCompatActivity {
         };
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The SMS_RETRIEVED broadcast comes from Play services, another process, so the receiver
-        // is registered as exported. API 33 and above take that as an explicit flag.
+        // is registered as exported, and only senders holding Play services' SEND permission reach
+        // it. API 33 and above take the export as an explicit flag.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(smsReceiver, filter);
+            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
         }
     }
 
@@ -876,7 +877,7 @@ public class DigitalLogin extends AppCompatActivity {
             // error text is polled.
             if(url.equalsIgnoreCase("https://digitalsatbara.mahabhumi.gov.in/DSLR/Login/verifyUser/"))
                     pollCaptchaMessage();
-            else if(url.equalsIgnoreCase("https://digitalsatbara.mahabhumi.gov.in/DSLRLogin/verifyOTP/"))
+            else if(url.equalsIgnoreCase("https://digitalsatbara.mahabhumi.gov.in/DSLR/Login/verifyOTP/"))
                 pollOtpMessage();
         }
 
@@ -910,7 +911,7 @@ public class DigitalLogin extends AppCompatActivity {
                     },1000);
                 }
                 else {
-                    webview1.loadUrl("javascript:(function(){ document.getElementById('radio1').click();;})()");
+                    webview1.loadUrl("javascript:(function(){ document.getElementById('radio2').click();;})()");
                     img_captcha.setVisibility(View.GONE);
                     webview1.setVisibility(View.GONE);
                 }
@@ -1012,13 +1013,16 @@ public class DigitalLogin extends AppCompatActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // Retrofit delivers this on the main thread on Android. A null body or
-                        // write failure is caught here and leaves the progress dialog showing.
-                        downloadPdf(response.body());
+                        // write failure ends in onFailure's message.
+                        if (downloadPdf(response.body())) return;
                     } catch (Exception ex) {
                     }
+                    onFailure(call, null);
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    hideProgress();
+                    ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
                 }
             });
         }
@@ -1230,8 +1234,8 @@ public class DigitalLogin extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial ad if one is loaded and closes the screen when it is dismissed. With
-     * no ad, it closes right away.
+     * Shows the interstitial ad if one is loaded and closes the screen when it is dismissed or
+     * fails to show. With no ad, it closes right away.
      */
     public void exitWithAd(){
         runOnUiThread(new Runnable(){
@@ -1249,7 +1253,9 @@ public class DigitalLogin extends AppCompatActivity {
                             closeScreen();
                         }
                         @Override
-                        public void onAdFailedToShow(AdShowError error) {}
+                        public void onAdFailedToShow(AdShowError error) {
+                            closeScreen();
+                        }
                     });
                     interstitial.show(DigitalLogin.this);
                 }
@@ -1306,6 +1312,7 @@ public class DigitalLogin extends AppCompatActivity {
      */
     public void startResendCountdown(String req) {
         long millis= Long.parseLong(req)*1000;
+        if (resendTimer != null) resendTimer.cancel();
         resendTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millis) {

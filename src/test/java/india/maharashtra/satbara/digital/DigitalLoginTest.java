@@ -1,7 +1,9 @@
 package india.maharashtra.satbara.digital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +80,9 @@ public class DigitalLoginTest {
         assertEquals(View.VISIBLE, a.til_mobile.getVisibility());
         assertEquals(View.GONE, a.til_username.getVisibility());
         assertEquals("javascript:(function(){ document.getElementById('radio2').click();;})()", lastScript(a.webview1));
+        // The login page finishing its load in the OTP view gets the OTP radio too.
+        pageFinished(a.webview1, SITE + "/dslr");
+        assertEquals("javascript:(function(){ document.getElementById('radio2').click();;})()", lastScript(a.webview1));
 
         new NetworkChecker(a).setValue("Digital_id", "user7");
         new NetworkChecker(a).setValue("Digital_password", "secret");
@@ -130,11 +135,23 @@ public class DigitalLoginTest {
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertEquals("Resend OTP", a.txt_resend_otp.getText().toString());
 
+        // A wrong OTP: the verify request fires and the page's message is read and shown.
+        shadowOf(a.webview1).getWebViewClient().onLoadResource(a.webview1, SITE + "/DSLR/Login/verifyOTP/");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("document.getElementsByClassName('msg1')[0].textContent;", shadowOf(a.webview1).getLastEvaluatedJavascript());
+        shadowOf(a.webview1).getLastEvaluatedJavascriptCallback().onReceiveValue("\"Invalid OTP\"");
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+
         // Play services' user-consent broadcast, then the consent screen's answer with the message.
+        // A sender without Play services' SEND permission doesn't reach the receiver.
         Intent consent = new Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT");
         Bundle extras = new Bundle();
         extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         extras.putParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
+        a.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         a.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -179,6 +196,10 @@ public class DigitalLoginTest {
             assertTrue(a.cookies.startsWith("ASP.NET_SessionId="));
 
             DigitalLogin.DownloadBridge bridge = (DigitalLogin.DownloadBridge) shadowOf(a.webview2).getJavascriptInterface("AndroidInterface");
+            // A document the site refuses: the wait ends with the error message.
+            bridge.downloadFile("999", "7/12", "272600001_99");
+            Waits.until(() -> "Error Please try Again !!!".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(a.progressDialog.isShowing());
             bridge.downloadFile("101", "7/12", "272600001_12/1");
             Waits.until(() -> a.pdfView.getVisibility() == View.VISIBLE);
             assertTrue(a.pdfView.getText().toString().contains("test.pdf"));
