@@ -301,6 +301,9 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    hideProgress();
+                    ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
+                    return;
                 }
 
                 String id = database.findIdByName(filename);
@@ -549,13 +552,15 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    downloadPdf(response.body());
+                    if (downloadPdf(response.body())) return;
                 } catch (Exception e) {
                 }
+                showServerError();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showServerError();
             }
         });
     }
@@ -790,7 +795,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                                         public void run() {
                                             fragment1.setVisibility(View.GONE);
                                             webview1.setVisibility(View.VISIBLE);
-                                            webview.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
+                                            webview1.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
                                             hideProgress();
                                         }
                                     });
@@ -879,7 +884,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                                         public void run() {
                                             fragment1.setVisibility(View.GONE);
                                             webview1.setVisibility(View.VISIBLE);
-                                            webview.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
+                                            webview1.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
                                             hideProgress();
                                         }
                                     });
@@ -966,7 +971,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
                                         public void run() {
                                             fragment1.setVisibility(View.GONE);
                                             webview1.setVisibility(View.VISIBLE);
-                                            webview.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
+                                            webview1.loadUrl("javascript:(function(){document.getElementsByTagName('div')[0].style.display='none';})()");
                                             hideProgress();
                                         }
                                     });
@@ -1261,8 +1266,8 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
 
 
     /**
-     * Finishes the activity only after a shown ad is closed, or at once if no ad is loaded. This
-     * runs on the UI thread because the ad must be shown there.
+     * Finishes the activity only after a shown ad is closed or fails to show, or at once if no ad
+     * is loaded. This runs on the UI thread because the ad must be shown there.
      */
     public void showAdThenExit() {
         runOnUiThread(new Runnable() {
@@ -1278,6 +1283,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
 
                         @Override
                         public void onAdFailedToShow(AdShowError adError) {
+                            exitActivity();
                         }
 
                         @Override

@@ -1,6 +1,7 @@
 package india.maharashtra.satbara.chawdi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,13 @@ public class ChawdiTest {
         choose(villageFragment.class, "वावी");
         answerCaptcha(true);
         assertEquals(1, rowsOf(MojniFragment.class).getAdapter().getCount());
+        // With the session gone the site refuses the PDF: the wait ends with the server message.
+        String session = ChawdiActivity.cookies;
+        ChawdiActivity.cookies = "";
+        openRow(MojniFragment.class, 0);
+        Waits.until(() -> "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.progressDialog.isShowing());
+        ChawdiActivity.cookies = session;
         openRow(MojniFragment.class, 0);
         Waits.until(() -> a.pdfView.getVisibility() == View.VISIBLE);
         assertTrue(a.pdfView.getText().toString().contains(".pdf"));
