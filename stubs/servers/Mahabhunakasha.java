@@ -1,5 +1,5 @@
 // Replacement servers (stubs/): https://mahabhunakasha.mahabhumi.gov.in/, the plot-map site. index.jsp
-// opens a session with one cookie; ListsAfterLevel lists the talukas ([0]) and villages ([1], after a
+// opens a session with its cookie and a load balancer's; ListsAfterLevel lists the talukas ([0]) and villages ([1], after a
 // "select" row) of the posted R/U level; kidelistFromGisCodeMH lists a village's plots (gat numbers for
 // the rural RVM giscode, CTS numbers for the urban UCM one); signplotreportpublic.jsp gives the report
 // cookie (a first visit without the session cookie is redirected with it); PlotReportPDFBase64 answers
@@ -33,6 +33,7 @@ final class Mahabhunakasha {
             String id = UUID.randomUUID().toString();
             sessions.add(id);
             ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/; HttpOnly");
+            ex.getResponseHeaders().add("Set-Cookie", "BALANCER=node1; Path=/");
             LocalServers.send(ex, 200, "text/html", "<html><body>Bhunaksha Maharashtra</body></html>");
         } else if (path.equals("/signplotreportpublic.jsp")) {
             String session = LocalServers.cookie(ex, "JSESSIONID");

@@ -187,9 +187,8 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * First step of the session handshake. It sets sessionStatus to "true" only when exactly one
-     * Set-Cookie header arrives. With zero or several headers the status stays "false" and no call
-     * resolves it.
+     * First step of the session handshake. It sets sessionStatus to "true" when Set-Cookie
+     * headers arrive, keeping all of them, and to "failed" when none does.
      */
     public void fetchSessionCookie() {
         sessionStatus = "false";
@@ -211,20 +210,18 @@ public class Main3Activity extends AppCompatActivity {
                     if (response.body() != null) {
                         Log.d("sdk resp1", "done");
                         List cookies = response.headers().values("Set-Cookie");
-                        if (cookies.size() == 1) {
-                            // Keeps only the leading "name=value" pair and drops the cookie
-                            // attributes. Example: "a=1; Path=/" becomes "a=1".
-                            sessionCookie = ((String) cookies.get(0)).split(";")[0];
+                        if (cookies.size() > 0) {
+                            sessionCookie = joinCookies(cookies);
                             sessionStatus = "true";
-                        }
+                        } else sessionStatus = "failed";
                     } else {
-                        // With no body, the first cookie is kept and a second request is sent
-                        // carrying it, to collect a further cookie.
+                        // With no body, the cookies are kept and a second request is sent
+                        // carrying them, to collect a further cookie.
                         List cookies = response.headers().values("Set-Cookie");
-                        if (cookies.size() == 1) {
-                            sessionCookie = ((String) cookies.get(0)).split(";")[0];
+                        if (cookies.size() > 0) {
+                            sessionCookie = joinCookies(cookies);
                             appendSessionCookie();
-                        }
+                        } else sessionStatus = "failed";
                     }
                 } catch (Exception e) {
                     showServerError();
@@ -233,6 +230,18 @@ public class Main3Activity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Keeps only the leading "name=value" pair of each Set-Cookie value, joined as one Cookie
+     * header. Example: "a=1; Path=/" and "b=2; HttpOnly" become "a=1; b=2".
+     */
+    static String joinCookies(List cookies) {
+        String joined = "";
+        for (Object cookie : cookies) {
+            joined += (joined.isEmpty() ? "" : "; ") + ((String) cookie).split(";")[0];
+        }
+        return joined;
     }
 
     /**
@@ -259,19 +268,19 @@ public class Main3Activity extends AppCompatActivity {
                     if (response.body() != null) {
                         Log.d("sdk resp1", "done");
                         List cookies = response.headers().values("Set-Cookie");
-                        if (cookies.size() == 1) {
-                            String extra = ((String) cookies.get(0)).split(";")[0];
+                        if (cookies.size() > 0) {
+                            String extra = joinCookies(cookies);
                             sessionCookie += "; " + extra;
-                            sessionStatus = "true";
                         }
+                        sessionStatus = "true";
                     } else {
                         List cookies = response.headers().values("Set-Cookie");
-                        if (cookies.size() == 1) {
-                            // With no body, the new pair replaces the cookie instead of being
+                        if (cookies.size() > 0) {
+                            // With no body, the new pairs replace the cookie instead of being
                             // appended.
-                            sessionCookie = ((String) cookies.get(0)).split(";")[0];
-                            sessionStatus = "true";
+                            sessionCookie = joinCookies(cookies);
                         }
+                        sessionStatus = "true";
                     }
                 } catch (Exception e) {
                     showServerError();
@@ -284,7 +293,8 @@ public class Main3Activity extends AppCompatActivity {
 
     /**
      * Runs on the UI thread because the interstitial is shown on this activity. When an ad exists,
-     * closeScreen is deferred to the listener's b() callback. Otherwise the screen closes at once.
+     * closeScreen is deferred to the listener's dismiss or show-failure callback. Otherwise the
+     * screen closes at once.
      */
     public void finishWithAd() {
         runOnUiThread(() -> {
@@ -303,6 +313,7 @@ public class Main3Activity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShow(AdShowError p0) {
+                        closeScreen();
                     }
                 });
                 ad.show(this);

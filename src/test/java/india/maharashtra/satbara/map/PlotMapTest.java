@@ -84,6 +84,8 @@ public class PlotMapTest {
     @Test
     public void ruralPlotMapIsShownAndSaved() throws Exception {
         Main3Activity a = open();
+        // The index page's session and load-balancer cookies both go with the later requests.
+        assertTrue(Main3Activity.sessionCookie.matches("JSESSIONID=[^;]+; BALANCER=node1"));
         Intent map = choosePlot(a, 0);
         assertTrue(map.getStringExtra("data").endsWith("giscode=RVM251272600001&plotno=12/1"));
         showAndSave(map, "12_1_Map::272600001::1");
