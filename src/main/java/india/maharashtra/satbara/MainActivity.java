@@ -14,6 +14,7 @@ import android.os.Message;
 import android.print.PrintAttributes;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -389,6 +390,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -662,6 +664,8 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                                             hideProgress();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            hideProgress();
+                                            ToastUtil.show(context, "Error Please try Again !!!");
                                         }
                                     }
                                 }
@@ -742,6 +746,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -768,6 +773,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -815,6 +821,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1325,7 +1332,9 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                     } else {
                         webview2.loadUrl(url);
                     }
-
+                    // The load is handed on, so the child view is taken off the page and released.
+                    ((ViewGroup) view.getParent()).removeView(view);
+                    view.destroy();
                     return true;
                 }
             });

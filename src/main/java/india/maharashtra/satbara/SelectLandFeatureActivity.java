@@ -63,7 +63,7 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
 
     /**
      * With no loaded ad the activity finishes at once; otherwise finishing waits until the ad is
-     * dismissed. runOnUiThread runs immediately when already on the UI thread.
+     * dismissed or fails to show. runOnUiThread runs immediately when already on the UI thread.
      */
     public void showAdThenFinish() {
         runOnUiThread(new Runnable() {
@@ -80,6 +80,7 @@ public class SelectLandFeatureActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShow(AdShowError adError) {
+                            finishActivity();
                         }
 
                         @Override

@@ -22,10 +22,7 @@ public class ShowPdfActivity extends AppCompatActivity {
 
     String title = "";
     String fileName = "";
-    /**
-     * Static, so each new instance overwrites it with its own view.
-     */
-    static PDFView pdfView;
+    PDFView pdfView;
     Context context;
 
     @BindView(R.id.toolbar)

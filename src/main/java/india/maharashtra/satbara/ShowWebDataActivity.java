@@ -59,7 +59,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
 
     /**
      * Prints an A3 PDF at 600 dpi with no margins, then inserts or updates the row with the same
-     * name. Setup exceptions are only logged; print failures arrive in onFailure.
+     * name. Setup exceptions and print failures both end in the error message.
      */
     private void savePdf(WebView webView){
         try {
@@ -127,6 +127,8 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
         } catch (Exception e){
             e.printStackTrace();
             Log.v("Logs", "-------------- Error : " + e);
+            hideProgress();
+            ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
         }
     }
 
@@ -232,8 +234,8 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setSupportMultipleWindows(true);
 
-        // The mime type declares UTF-8 so that non-ASCII text in the HTML string renders
+        // The HTML goes in as it is, in UTF-8, so that "#", "%" and non-ASCII text in it render
         // correctly.
-        webView.loadData(Main2Activity.resultHtml, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, Main2Activity.resultHtml, "text/html", "UTF-8", null);
     }
 }

@@ -128,9 +128,10 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
         // is Base64.DEFAULT.
         final byte[] decodedString = Base64.decode(myBase64Image.replaceFirst("^data:application/pdf;base64,", ""), 0);
         // false truncates an existing file instead of appending to it.
-        FileOutputStream os = new FileOutputStream(o, false);
-        os.write(decodedString);
-        os.flush();
+        try (FileOutputStream os = new FileOutputStream(o, false)) {
+            os.write(decodedString);
+            os.flush();
+        }
         if (o.exists()) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -167,6 +168,7 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
                                 savePdfAndShow();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(context, "Error in Map");
                             }
                             hideProgress();
                         } else {

@@ -295,8 +295,8 @@ public class savedActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the UI thread. With an ad, closing is left to the callback's onAdDismissed(). Without one, the
-     * screen closes at once.
+     * Runs on the UI thread. With an ad, closing is left to the callback's onAdDismissed() or
+     * onAdFailedToShow(). Without one, the screen closes at once.
      */
     public void showInterstitialThenFinish() {
         runOnUiThread(new Runnable() {
@@ -308,6 +308,7 @@ public class savedActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShow(AdShowError adError) {
+                            closeScreen();
                         }
 
                         @Override

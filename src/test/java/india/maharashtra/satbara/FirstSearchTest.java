@@ -2,6 +2,7 @@ package india.maharashtra.satbara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -234,6 +237,21 @@ public class FirstSearchTest {
         Intent relaunch = shadowOf(a).getNextStartedActivity();
         assertEquals(splashActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theRegionListPollEndsWithTheScreen() {
+        // The home page's dump starts polling for the region list; no region is chosen, so it goes on.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = screen.get();
+        later(1100);
+        pageHtml(m.webview1, "<html><body>home</body></html>");
+        later(1100);
+        ValueCallback<String> poll = shadowOf(m.webview1).getLastEvaluatedJavascriptCallback();
+        screen.pause().stop().destroy();
+        poll.onReceiveValue("7");
+        later(1100);
+        assertSame(poll, shadowOf(m.webview1).getLastEvaluatedJavascriptCallback());
     }
 
     @Test

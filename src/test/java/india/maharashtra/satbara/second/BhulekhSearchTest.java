@@ -90,13 +90,13 @@ public class BhulekhSearchTest {
         a.btn_submit.performClick();
     }
 
-    /** The record opens in ShowWebDataActivity, which shows Main2Activity.resultHtml. */
+    /** The record opens in ShowWebDataActivity, which shows Main2Activity.resultHtml as it is (its "%" signs too). */
     String openedRecord() {
         Waits.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ShowWebDataActivity.class.getName(), next.getComponent().getClassName());
         ShowWebDataActivity shown = Robolectric.buildActivity(ShowWebDataActivity.class, next).setup().get();
-        return shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadData().data;
+        return shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -106,6 +106,7 @@ public class BhulekhSearchTest {
         answerCaptcha(true);
         String record = openedRecord();
         assertTrue(record.contains("class=\"showPC\"") && record.contains("12/1") && record.contains("रामचंद्र गणपत पाटील"));
+        assertTrue(record.contains("style=\"width:100%\""));
         assertEquals("12/1", Main2Activity.selectedSurveyName);
         assertEquals("वाघोली", Main2Activity.villageName);
     }
