@@ -626,8 +626,8 @@ public class Main2Activity extends AppCompatActivity {
         searchWithLevel(1, survey);
     }
     /**
-     * The activity finishes from the listener's b() callback, or at once when getAd() returns
-     * null.
+     * The activity finishes from the listener's dismiss or show-failure callback, or at once when
+     * getAd() returns null.
      */
     public void showAdThenExit() {//show ad and finish
         runOnUiThread(new Runnable() {
@@ -644,6 +644,7 @@ public class Main2Activity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShow(AdShowError adError) {
+                            Main2Activity.this.exitScreen();
                         }
 
                         @Override
@@ -658,6 +659,13 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     public void exitScreen() {
         finish();
     }//finish the screen and close
@@ -1605,18 +1613,18 @@ public class Main2Activity extends AppCompatActivity {
 
     /**
      * Second leg for levels 2 to 5; dispatchSearch and searchWithLevel never pass 1. This postback
-     * changes ddlSelectSearchType and then submits. Levels 1 to 3 overwrite the codes here; levels
-     * 4 and 5 post what the caller set.
+     * changes ddlSelectSearchType and then submits. Levels 2 to 4 set the codes here, as their
+     * callers do; level 5 posts what the caller set.
      */
     public void searchSubLevel(int level, String searchText) {
         // Set search parameters based on level.
-        if (level == 1) {
+        if (level == 2) {
             searchTypeCode = "18";
             searchSelectCode = "3";
-        } else if (level == 2) {
+        } else if (level == 3) {
             searchTypeCode = "18";
             searchSelectCode = "4";
-        } else if (level == 3) {
+        } else if (level == 4) {
             searchTypeCode = "18";
             searchSelectCode = "5";
         }
@@ -1855,6 +1863,7 @@ public class Main2Activity extends AppCompatActivity {
         // searchValue keeps the raw text for the captcha, refresh, submit and back requests, which
         // post it under searchFieldName.
         searchValue = searchText;
+        searchMode = level == 1 ? "khata" : "name";
         hideKeyboard();
 
         if (searchLevel == 0 && level == 1) {

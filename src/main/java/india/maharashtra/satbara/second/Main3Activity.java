@@ -476,8 +476,8 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * When an interstitial is available, the activity finishes only from callback b(), not here.
-     * Callback c() leaves the screen open, and e() asks adManager for the next interstitial.
+     * When an interstitial is available, the activity finishes only from the dismiss or
+     * show-failure callback, not here, and e() asks adManager for the next interstitial.
      */
     public void finishWithAd() {
         runOnUiThread(new Runnable() {
@@ -493,6 +493,7 @@ public class Main3Activity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShow(AdShowError adError) {
+                            finishScreen();
                         }
 
                         @Override

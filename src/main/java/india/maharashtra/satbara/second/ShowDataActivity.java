@@ -56,8 +56,7 @@ public class ShowDataActivity extends AppCompatActivity {
 
     /**
      * Takes the current selection from Main3Activity's static fields. Any exception in this setup,
-     * such as a label with no ')' or a null selection, is only logged, and no dialog or toast
-     * appears.
+     * such as a label with no ')' or a null selection, is logged and ends in the error message.
      */
     private void savePdf(WebView webView) {
         try {
@@ -130,6 +129,8 @@ public class ShowDataActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.v("Logs","-------------- Error : "+e);
+            hideProgress();
+            ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
         }
     }
     // Doubles single quotes so a value can sit inside an SQL string literal.
