@@ -82,9 +82,11 @@ public class search2Fragment extends Fragment {
     @BindView(R.id.txtVillage)
     TextView village;
 
-    // No listener is ever attached to this fragment, so this always yields null.
+    private SearchCallback mListener;
+
+    // The host activity, set in onAttach.
     static SearchCallback getListener(search2Fragment fragment) {
-        return null;
+        return fragment.mListener;
     }
 
     @Override
@@ -101,6 +103,7 @@ public class search2Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mListener = (SearchCallback) context;
     }
 
     @Override
@@ -167,8 +170,7 @@ public class search2Fragment extends Fragment {
                 // Option 1 uses the number keyboard, and options 2–4 use TYPE_CLASS_TEXT.
                 edtTxt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 edtTxt.setVisibility(VISIBLE);
-                getListener(search2Fragment.this);
-                throw null;
+                getListener(search2Fragment.this).onModeSelected(1);
             }
         });
         radio2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -191,8 +193,7 @@ public class search2Fragment extends Fragment {
                 edtTxt.setVisibility(VISIBLE);
 
                 note.setVisibility(VISIBLE);
-                getListener(search2Fragment.this);
-                throw null;
+                getListener(search2Fragment.this).onModeSelected(2);
             }
         });
         radio3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -214,8 +215,7 @@ public class search2Fragment extends Fragment {
 
                 note.setVisibility(VISIBLE);
                 note.setText("टीप : जर आपले मधले नाव मिळत नसेल तर आपल्या मधल्यानावाची काही अक्षरे टाइप करून शोधा. (Ex. Search 'Ram' for Ramesh )");
-                getListener(search2Fragment.this);
-                throw null;
+                getListener(search2Fragment.this).onModeSelected(3);
             }
         });
         radio4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -236,8 +236,7 @@ public class search2Fragment extends Fragment {
                 edtTxt.setVisibility(VISIBLE);
                 note.setVisibility(VISIBLE);
                 note.setText("टीप : जर आपले आडनाव मिळत नसेल तर आपल्या आडनावाची काही अक्षरे टाइप करून शोधा. (Ex. Search 'Pat' for Patil )");
-                getListener(search2Fragment.this);
-                throw null;
+                getListener(search2Fragment.this).onModeSelected(4);
             }
         });
         radio5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -252,8 +251,7 @@ public class search2Fragment extends Fragment {
                 // Option 5 takes no typed query. The field is hidden, and onClick does no empty
                 // check for this case.
                 edtTxt.setVisibility(GONE);
-                getListener(search2Fragment.this);
-                throw null;
+                getListener(search2Fragment.this).onModeSelected(5);
             }
         });
         edtTxt.addTextChangedListener(new TextWatcher() {
@@ -279,49 +277,46 @@ public class search2Fragment extends Fragment {
      */
     @OnClick({R.id.button2})
     public void onClick() {
-        // No search listener is attached, so every accepted search ends in a NullPointerException.
         switch (selectedOption) {
             case 1:
                 // Length is measured on the raw text, so a query of only spaces counts as
                 // non-empty.
                 if (edtTxt.getText().toString().length() > 0) {
-                    edtTxt.getText().toString();
-                    throw null;
+                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया नंबर टाइप करा ...");
                 }
                 break;
             case 2:
                 if (edtTxt.getText().toString().length() > 0) {
-                    edtTxt.getText().toString();
-                    throw null;
+                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया पहिले नाव टाइप करा ...");
                 }
                 break;
             case 3:
                 if (edtTxt.getText().toString().length() > 0) {
-                    edtTxt.getText().toString();
-                    throw null;
+                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया मधले नाव टाइप करा ...");
                 }
                 break;
             case 4:
                 if (edtTxt.getText().toString().length() > 0) {
-                    edtTxt.getText().toString();
-                    throw null;
+                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया आडनाव टाइप करा ...");
                 }
                 break;
             case 5:
-                edtTxt.getText().toString();
-                throw null;
+                getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
         }
     }
 
 
     public interface SearchCallback {
+        void onSearch(int option, String searchText);
+
+        void onModeSelected(int option);
     }
 }

@@ -37,9 +37,11 @@ public class tahsil2Fragment extends Fragment {
     @BindView(R.id.category_list)
     RecyclerView categoryList;
 
-    // No listener is ever attached to this fragment, so this always yields null.
+    private TahsilListener mListener;
+
+    // The host activity, set in onAttach.
     static TahsilListener getListener(tahsil2Fragment fragment) {
-        return null;
+        return fragment.mListener;
     }
 
     @Override
@@ -54,6 +56,7 @@ public class tahsil2Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mListener = (TahsilListener) context;
     }
 
     @Override
@@ -118,8 +121,7 @@ public class tahsil2Fragment extends Fragment {
                     // The chosen name is stored in Main2Activity.talukaName, which
                     // village2Fragment and search2Fragment later display.
                     Main2Activity.talukaName = name;
-                    getListener(tahsil2Fragment.this);
-                    throw null;
+                    getListener(tahsil2Fragment.this).onTahsilSelected(index);
                 }
             });
         }
@@ -143,5 +145,6 @@ public class tahsil2Fragment extends Fragment {
         }
     }
     public interface TahsilListener {
+        void onTahsilSelected(int position);
     }
 }

@@ -37,9 +37,11 @@ public class village2Fragment extends Fragment {
     @BindView(R.id.category_list)
     RecyclerView categoryList;
 
-    // No listener is ever attached to this fragment, so this always yields null.
+    private VillageListener mListener;
+
+    // The host activity, set in onAttach.
     static VillageListener getListener(village2Fragment fragment) {
-        return null;
+        return fragment.mListener;
     }
 
     @Override
@@ -52,6 +54,7 @@ public class village2Fragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mListener = (VillageListener) context;
     }
 
     @Override
@@ -119,8 +122,7 @@ public class village2Fragment extends Fragment {
                     // The chosen name is stored in Main2Activity.villageName, which
                     // search2Fragment later displays.
                     Main2Activity.villageName = name;
-                    getListener(village2Fragment.this);
-                    throw null;
+                    getListener(village2Fragment.this).onVillageSelected(index);
                 }
             });
         }
@@ -146,5 +148,6 @@ public class village2Fragment extends Fragment {
     }
 
     public interface VillageListener {
+        void onVillageSelected(int position);
     }
 }
