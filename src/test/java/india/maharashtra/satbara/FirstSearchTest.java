@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,10 +76,7 @@ public class FirstSearchTest {
 
     /** Taps the row at that position of the current fragment's list. */
     void tapRow(int position) {
-        RecyclerView list = current().getView().findViewById(R.id.category_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
+        Waits.row(current().getView().findViewById(R.id.category_list), position).findViewById(R.id.container).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -54,6 +54,13 @@ public final class Waits {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The row view at that position of a list, laid out at a phone's size first. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Clicks the view that opens a picker dialog, then the row at that position of its list. */
     public static void pick(View opener, int listId, int position) {
         opener.performClick();

@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import india.maharashtra.satbara.NameCodePair;
 import india.maharashtra.satbara.R;
@@ -73,10 +72,7 @@ public class SecondFragmentsTest {
     }
 
     void tapFirstRow(Fragment f, int rowView) {
-        RecyclerView list = f.getView().findViewById(R.id.category_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(rowView).performClick();
+        Waits.row(f.getView().findViewById(R.id.category_list), 0).findViewById(rowView).performClick();
     }
 
     @Test
