@@ -62,6 +62,8 @@ import v4.ToastUtil;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -109,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
     ImageView print;
 
     @BindView(R.id.constraintLayout)
-    ConstraintLayout linearLayout;
+    ConstraintLayout constraintLayout;
 
     @BindView(R.id.village)
     TextView village1;
@@ -139,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
      */
     boolean isLoadingList = false;
     String region;
-    NetworkChecker utils;
+    NetworkChecker prefs;
 
     // Doubles single quotes so a value can sit inside an SQL string literal.
     private static String escapeSql(String value) {
@@ -181,10 +183,10 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
             File destinationFile = getApplicationContext().getFilesDir();
             PdfPrinter printer = new PdfPrinter(printAttrs);
-            String pa = getApplicationContext().getFilesDir().getPath() + "/";
-            File filess = new File(pa);
-            if (!filess.exists()) {
-                filess.mkdirs();
+            String folderStr = getApplicationContext().getFilesDir().getPath() + "/";
+            File folder = new File(folderStr);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             showProgress();
             printer.print(webView.createPrintDocumentAdapter(jobName), destinationFile + "/" + name + ".pdf", new PdfPrinter.PrintCallback() {
@@ -192,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                 public void onSuccess(String path) {
                     hideProgress();
                     String id = database.findIdByName(name);
-                    // getSavedId returns "N" when no row has this name. Saving the same record
+                    // findIdByName returns "N" when no row has this name. Saving the same record
                     // again therefore updates its row instead of adding a duplicate.
                     if (id.equalsIgnoreCase("N")) {
                         String query = "insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(name) + "','" + escapeSql(district) + "','" + escapeSql(tahsil) + "','" + escapeSql(village) + "','७/१२','" + escapeSql(name) + "');";
@@ -227,11 +229,11 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         }
     }
 
-    private void onPermissionResult(AppUpdateManager appUpdateManager, AppUpdateInfo result) {
-        if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(1)) {
+    private void startUpdateFlow(AppUpdateManager appUpdateManager, AppUpdateInfo result) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 // Request an immediate update.
-                appUpdateManager.startUpdateFlowForResult(result, 1, this, requestCode);
+                appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, this, requestCode);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -239,11 +241,11 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         }
     }
 
-    public void requestPermissions() {
+    public void checkForUpdate() {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Check for an available update once the update info is loaded.
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> onPermissionResult(appUpdateManager, result));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> startUpdateFlow(appUpdateManager, result));
     }
 
     @OnClick(R.id.print)
@@ -601,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_OK for this request code runs the check again.
         if (requestCode == MainActivity.requestCode && resultCode != RESULT_OK) {
-            requestPermissions();
+            checkForUpdate();
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -639,24 +641,24 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                                             records.clear();
                                             for (int i = 0; i < array.length(); i++) {
                                                 JSONObject object = array.getJSONObject(i);
-                                                RecordItem nameCodePair = new RecordItem();
+                                                RecordItem record = new RecordItem();
                                                 // Field names differ by form and search kind. On the
                                                 // 8A form the code is khata_no for both number and
                                                 // name search.
                                                 if (formType.equalsIgnoreCase("rb712") && searchType.equalsIgnoreCase("khata")) {
-                                                    nameCodePair.setName(object.getString("sno"));
-                                                    nameCodePair.setCode(object.getString("snov"));
+                                                    record.setName(object.getString("sno"));
+                                                    record.setCode(object.getString("snov"));
                                                 } else if (formType.equalsIgnoreCase("rb712") && !searchType.equalsIgnoreCase("khata")) {
-                                                    nameCodePair.setName(object.getString("fullname"));
-                                                    nameCodePair.setCode(object.getString("surveypins"));
+                                                    record.setName(object.getString("fullname"));
+                                                    record.setCode(object.getString("surveypins"));
                                                 } else if (formType.equalsIgnoreCase("rb8a") && searchType.equalsIgnoreCase("khata")) {
-                                                    nameCodePair.setName(object.getString("khata_no"));
-                                                    nameCodePair.setCode(object.getString("khata_no"));
+                                                    record.setName(object.getString("khata_no"));
+                                                    record.setCode(object.getString("khata_no"));
                                                 } else if (formType.equalsIgnoreCase("rb8a") && !searchType.equalsIgnoreCase("khata")) {
-                                                    nameCodePair.setName(object.getString("full_name"));
-                                                    nameCodePair.setCode(object.getString("khata_no"));
+                                                    record.setName(object.getString("full_name"));
+                                                    record.setCode(object.getString("khata_no"));
                                                 }
-                                                records.add(nameCodePair);
+                                                records.add(record);
 
                                             }
                                             hideKeyboard();
@@ -716,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                linearLayout.setVisibility(View.VISIBLE);
+                                constraintLayout.setVisibility(View.VISIBLE);
                                 scrapeStep = 5;
                             }
                         });
@@ -870,7 +872,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
             public void run() {
                 // Showing or dismissing a dialog on a finishing activity can fail with a bad
                 // window token, so both helpers check isFinishing first.
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     //show dialog
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
@@ -892,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -967,7 +969,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
         ButterKnife.bind(this);
         context = this;
         database = new SavedDatabase(this);
-        utils = new NetworkChecker(context);
+        prefs = new NetworkChecker(context);
         // webview holds the search form, webview1 the site home page and region list, and webview2
         // the captcha and result page. webview and webview1 share MainHtmlBridge as HTMLOUT, while
         // webview2's bridge only logs.
@@ -1072,7 +1074,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                 savePdf(webview2);
             }
         });
-        requestPermissions();
+        checkForUpdate();
     }
 
     public void openSavedList() {
@@ -1201,7 +1203,7 @@ public class MainActivity extends AppCompatActivity implements regionFragment.Re
                         }
                     }, 1000);
                 } else if (scrapeStep == 6) {
-                    final Document doc = Jsoup.parse(new String(html));
+                    final Document doc = Jsoup.parse(html);
                     parseResults(doc);
                 }
             } catch (Exception e) {

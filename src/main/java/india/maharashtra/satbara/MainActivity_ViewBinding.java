@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
     target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
     printView = view;
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'linearLayout'", ConstraintLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
     target.village1 = Utils.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
     target.tahsil1 = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
     target.jilha1 = Utils.findRequiredViewAsType(source, R.id.district, "field 'jilha1'", TextView.class);
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.fragment1 = null;
     target.fragment2 = null;
     target.print = null;
-    target.linearLayout = null;
+    target.constraintLayout = null;
     target.village1 = null;
     target.tahsil1 = null;
     target.jilha1 = null;

@@ -211,7 +211,7 @@ public class FirstSearchTest {
         pageHtml(a.webview, "<html><body><table><tr><td>Record Not Found</td></tr></table></body></html>");
         later(1100);
         assertEquals("Record Not Found!", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, a.linearLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.constraintLayout.getVisibility());
         assertEquals(5, MainActivity.scrapeStep);
     }
 
