@@ -60,7 +60,7 @@ public class savedActivity extends AppCompatActivity {
      * Replaced in onCreate by the database result. The adapter reads this list directly, so every
      * removal is followed by a notify call.
      */
-    ArrayList savedItems = new ArrayList();
+    ArrayList<SavedItem> savedItems = new ArrayList<>();
 
     SavedAdapter adapter;
 
@@ -80,16 +80,16 @@ public class savedActivity extends AppCompatActivity {
     String showAd = "true";
 
     // Completion listener; the result is not used.
-    private static void logResult(Task<Void> consentTask) {
+    private static void logResult(Task<Void> reviewTask) {
 
     }
 
     /**
-     * Acts only when consentTask.isSuccessful() is true. Otherwise nothing more happens.
+     * Acts only when reviewTask.isSuccessful() is true. Otherwise nothing more happens.
      */
-    private void showConsentForm(ReviewManager consentManager, Task<ReviewInfo> consentTask) {
-        if (consentTask.isSuccessful()) {
-            (consentManager.launchReviewFlow(this, consentTask.getResult())).addOnCompleteListener(task -> logResult(task));
+    private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> reviewTask) {
+        if (reviewTask.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, reviewTask.getResult()).addOnCompleteListener(task -> logResult(task));
         }
     }
     AdManager adManager;
@@ -107,14 +107,14 @@ public class savedActivity extends AppCompatActivity {
             LinearLayout shareButton;
             public SavedViewHolder(View view) {
                 super(view);
-                itemLayout = (ConstraintLayout) view.findViewById(R.id.item_layout);
+                itemLayout = view.findViewById(R.id.item_layout);
                 titleView = view.findViewById(R.id.title);
                 subtitleView = view.findViewById(R.id.subtitle);
                 detailView = view.findViewById(R.id.detail);
                 extraView = view.findViewById(R.id.extra);
-                viewButton = (LinearLayout) view.findViewById(R.id.viewButton);
-                shareButton = (LinearLayout) view.findViewById(R.id.shareButton);
-                deleteButton = (LinearLayout) view.findViewById(R.id.deleteButton);
+                viewButton = view.findViewById(R.id.viewButton);
+                shareButton = view.findViewById(R.id.shareButton);
+                deleteButton = view.findViewById(R.id.deleteButton);
             }
         }
 
@@ -132,24 +132,22 @@ public class savedActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(SavedViewHolder holder, int i) {
-            SavedViewHolder holder2 = holder;
-            int i2 = i;
-            // Position i is captured by the click handlers below and used as the index to remove.
-            SavedItem item = (SavedItem) savedActivity.this.savedItems.get(i2);
+        public void onBindViewHolder(SavedViewHolder holder, int position) {
+            // position is captured by the click handlers below and used as the index to remove.
+            SavedItem item = savedActivity.this.savedItems.get(position);
             // Only the part before the first "::" is shown. For example "Pune::7/12" shows "Pune".
             if (item.getName().contains("::")) {
-                holder2.titleView.setText(item.getName().split("::")[0]);
+                holder.titleView.setText(item.getName().split("::")[0]);
             } else {
-                holder2.titleView.setText(item.getName());
+                holder.titleView.setText(item.getName());
             }
-            holder2.subtitleView.setText(item.getSubtitle());
-            holder2.detailView.setText(item.getDetail());
-            holder2.extraView.setText(item.getExtra());
-            holder2.itemLayout.setOnClickListener(new View.OnClickListener() {
+            holder.subtitleView.setText(item.getSubtitle());
+            holder.detailView.setText(item.getDetail());
+            holder.extraView.setText(item.getExtra());
+            holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Allow file:// URIs to be passed on API 24 and above
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -162,14 +160,12 @@ public class savedActivity extends AppCompatActivity {
                     // the app's files directory.
                     File myfile = new File(savedActivity.this.getApplicationContext().getFilesDir().getPath() + "/", item.getName() + ".pdf");
                     if (myfile.exists()) {
-                        Uri path = Uri.fromFile(myfile);
                         // The viewer gets a FileProvider content URI. The provider must be
                         // declared with this authority and must cover the files directory.
                         Uri contentUri = FileProvider.getUriForFile(context, "india.maharashtra.satbara.provider", myfile);
                         Intent pdfOpenintent = new Intent("android.intent.action.VIEW");
                         pdfOpenintent.setDataAndType(contentUri, "application/pdf");
-                        // FLAG_ACTIVITY_NO_HISTORY | FLAG_GRANT_READ_URI_PERMISSION
-                        pdfOpenintent.setFlags(1073741825);
+                        pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             savedActivity.this.startActivity(pdfOpenintent);
                         } catch (ActivityNotFoundException e2) {
@@ -184,16 +180,16 @@ public class savedActivity extends AppCompatActivity {
                         ToastUtil.show(savedActivity.this.context, "File Not Found.\n Please save file Again!!!");
                         String update_query = "delete from saved where id=" + item.getId() + ";";
                         savedActivity.this.database.execute(update_query);
-                        savedActivity.this.savedItems.remove(i2);
+                        savedActivity.this.savedItems.remove(position);
                         SavedAdapter.this.notifyDataSetChanged();
                     }
                 }
             });
             // Same path as tapping the whole row.
-            holder2.viewButton.setOnClickListener(new View.OnClickListener() {
+            holder.viewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Allow file:// URIs to be passed on API 24 and above
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -205,13 +201,10 @@ public class savedActivity extends AppCompatActivity {
                     File myfile = new File(savedActivity.this.getApplicationContext().getFilesDir().getPath() + "/", item.getName() + ".pdf");
 
                     if (myfile.exists()) {
-
-                        Uri path = Uri.fromFile(myfile);
                         Uri contentUri = FileProvider.getUriForFile(context, "india.maharashtra.satbara.provider", myfile);
                         Intent pdfOpenintent = new Intent("android.intent.action.VIEW");
                         pdfOpenintent.setDataAndType(contentUri, "application/pdf");
-                        // FLAG_ACTIVITY_NO_HISTORY | FLAG_GRANT_READ_URI_PERMISSION
-                        pdfOpenintent.setFlags(1073741825);
+                        pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             savedActivity.this.startActivity(pdfOpenintent);
                         } catch (ActivityNotFoundException e2) {
@@ -224,15 +217,15 @@ public class savedActivity extends AppCompatActivity {
                         ToastUtil.show(savedActivity.this.context, "File Not Found.\n Please save file Again!!!");
                         String update_query = "delete from saved where id=" + item.getId() + ";";
                         savedActivity.this.database.execute(update_query);
-                        savedActivity.this.savedItems.remove(i2);
+                        savedActivity.this.savedItems.remove(position);
                         SavedAdapter.this.notifyDataSetChanged();
                     }
                 }
             });
-            holder2.shareButton.setOnClickListener(new View.OnClickListener() {
+            holder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Allow file:// URIs to be passed on API 24 and above
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -245,7 +238,7 @@ public class savedActivity extends AppCompatActivity {
                     if (myfile.exists()) {
                         try {
                             final Uri myfileuri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The authority here is built from the package name, while the
                                 // open handlers use a fixed string. Both reach one provider only
                                 // while the package name is india.maharashtra.satbara.
@@ -268,19 +261,19 @@ public class savedActivity extends AppCompatActivity {
                         ToastUtil.show(savedActivity.this.getApplicationContext(), "File Not Found.\n Please save file Again!!!");
                         String update_query = "delete from saved where id=" + item.getId() + ";";
                         savedActivity.this.database.execute(update_query);
-                        savedActivity.this.savedItems.remove(i2);
+                        savedActivity.this.savedItems.remove(position);
                         SavedAdapter.this.notifyDataSetChanged();
                     }
                 }
             });
             // Removes the database row and the list entry at the bound position. The PDF file
             // itself is left on disk.
-            holder2.deleteButton.setOnClickListener(new View.OnClickListener() {
+            holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String update_query = "delete from saved where id=" + item.getId() + ";";
                     savedActivity.this.database.execute(update_query);
-                    savedActivity.this.savedItems.remove(i2);
+                    savedActivity.this.savedItems.remove(position);
                     SavedAdapter.this.notifyDataSetChanged();
                 }
             });
@@ -336,12 +329,12 @@ public class savedActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every onCreate. The form step depends on the check in showConsentForm.
+     * Runs on every onCreate. The review step depends on the check in launchReview.
      */
-    public void requestConsentInfo() {
+    public void requestReview() {
 
-        ReviewManager consentManager = ReviewManagerFactory.create(savedActivity.this);
-        consentManager.requestReviewFlow().addOnCompleteListener(task -> showConsentForm(consentManager, task));
+        ReviewManager reviewManager = ReviewManagerFactory.create(savedActivity.this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> launchReview(reviewManager, task));
     }
 
 
@@ -366,7 +359,6 @@ public class savedActivity extends AppCompatActivity {
         showAd = getIntent().getStringExtra("show_ad");
         preferenceStore = new NetworkChecker(context);
         database = new SavedDatabase(context);
-        preferenceStore = new NetworkChecker(context);
         // The list must be filled before the adapter is created, because getItemCount reads it.
         savedItems = database.getSavedItems();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -375,11 +367,11 @@ public class savedActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // On an empty list, finish() does not return early: the banner load and consent request
+        // On an empty list, finish() does not return early: the banner load and review request
         // below still run in this call.
         if (savedItems.size() > 0) {
             recyclerList.setHasFixedSize(true);
-            recyclerList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             adapter = new SavedAdapter();
             recyclerList.setAdapter(adapter);
         } else {
@@ -390,6 +382,6 @@ public class savedActivity extends AppCompatActivity {
         BannerAdLoader banner = new BannerAdLoader(context, adView);
         banner.load();
 
-        requestConsentInfo();
+        requestReview();
     }
 }
