@@ -31,11 +31,7 @@ import java.util.ArrayList;
 public class SchemeListActivity extends AppCompatActivity {
     Context context;
     ProgressDialog progressDialog;
-    /**
-     * Raw list: bindView casts every element to v4.SchemeItem, so adding anything else throws
-     * ClassCastException when that row is bound.
-     */
-    ArrayList schemes = new ArrayList();
+    ArrayList<v4.SchemeItem> schemes = new ArrayList<>();
 
     @BindView(R.id.ad_view)
     LinearLayout adView;
@@ -69,8 +65,7 @@ public class SchemeListActivity extends AppCompatActivity {
 
             // Final so the click listener below can capture this row's item rather than reading
             // the list again at click time.
-            final v4.SchemeItem item = (v4.SchemeItem) schemes.get(position);
-            item.getImageUrl();
+            final v4.SchemeItem item = schemes.get(position);
 
             // Picasso's into() replaces any earlier request for the same ImageView, so a recycled
             // holder does not end up with a previous row's image.
@@ -118,9 +113,9 @@ public class SchemeListActivity extends AppCompatActivity {
             public SchemeViewHolder(View itemView) {
                 super(itemView);
 
-                titleView = (TextView) itemView.findViewById(R.id.tv_title);
-                cardView = (CardView) itemView.findViewById(R.id.cardView);
-                imageView = (ImageView) itemView.findViewById(R.id.image);
+                titleView = itemView.findViewById(R.id.tv_title);
+                cardView = itemView.findViewById(R.id.cardView);
+                imageView = itemView.findViewById(R.id.image);
             }
 
 

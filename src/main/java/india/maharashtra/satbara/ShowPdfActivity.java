@@ -39,7 +39,7 @@ public class ShowPdfActivity extends AppCompatActivity {
 
         context = this;
 
-        pdfView = (PDFView) findViewById(R.id.pdfview);
+        pdfView = findViewById(R.id.pdfview);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -78,11 +77,11 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
                     .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
 
-            File file1 = getApplicationContext().getFilesDir();
+            File filesDir = getApplicationContext().getFilesDir();
 
             PdfPrinter pdfPrinter = new PdfPrinter(printAttributes);
 
-            // This is the same directory as file1. It is created if absent before printing into
+            // This is the same directory as filesDir. It is created if absent before printing into
             // it.
             String folderStr = getApplicationContext().getFilesDir().getPath() + "/";
             File folder = new File(folderStr);
@@ -92,7 +91,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
             showProgress();
 
             pdfPrinter.print(webView.createPrintDocumentAdapter(jobName),
-                    file1 + "/"+ fileName + ".pdf",
+                    filesDir + "/"+ fileName + ".pdf",
                     new PdfPrinter.PrintCallback() {
                         @Override
                         public void onSuccess(String path) {
@@ -146,8 +145,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // context is this activity, assigned in onCreate, so the cast holds.
-                if(!((Activity)context).isFinishing()) {
+                if(!isFinishing()) {
                     if (progressDialog!= null &&  progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -160,7 +158,7 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(!((Activity)context).isFinishing()) {
+                if(!isFinishing()) {
                     if (progressDialog!= null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }
@@ -185,11 +183,9 @@ public class ShowWebDataActivity extends androidx.appcompat.app.AppCompatActivit
 
         ButterKnife.bind(this);
 
-        // This must be set before showProgress or hideProgress run, because both cast it to
-        // Activity.
         context = ShowWebDataActivity.this;
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

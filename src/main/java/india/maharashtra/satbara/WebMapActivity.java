@@ -23,8 +23,6 @@ import india.maharashtra.satbara.map.Main3Activity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
@@ -85,8 +83,8 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     private void saveMapRecord(){
         try {
-            // This must match photoName in savePdfAndShow so the row points at the written file. Y
-            // has already had its slashes replaced there.
+            // This must match photoName in savePdfAndShow so the row points at the written file.
+            // plotNumber has already had its slashes replaced there.
             String fileName = Main3Activity.plotNumber + "_" + "Map::" +Main3Activity.villageCode + "::" + Main3Activity.talukaCode;
             String id = database.findIdByName(fileName);
             if(id.equalsIgnoreCase("N")) {
@@ -110,33 +108,30 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
      * and closes the dialog on the UI thread.
      */
     public void savePdfAndShow() throws IOException {
-        // This changes the static field itself, so every later name built from Y sees underscores.
+        // This changes the static field itself, so every later name built from plotNumber sees
+        // underscores.
         // For example, "12/3" becomes "12_3".
         if(Main3Activity.plotNumber.contains("/")){
             Main3Activity.plotNumber = Main3Activity.plotNumber.replaceAll("/", "_");
         }
-        String myBase64Image = "data:application/pdf;base64," + pdfBase64;
-        DateFormat.getDateTimeInstance().format(new Date());
         String folderStr = getApplicationContext().getFilesDir().getPath() + "/";
         File folder = new File(folderStr);
         if (!folder.exists()) {
             folder.mkdirs();
         }
         String photoName = Main3Activity.plotNumber+"_"+"Map::" +Main3Activity.villageCode + "::" + Main3Activity.talukaCode;
-        File o = new File(getApplicationContext().getFilesDir().getPath() + "/" + photoName + ".pdf");
-        // The prefix added above is stripped again, so the raw body is what gets decoded. Flag 0
-        // is Base64.DEFAULT.
-        final byte[] decodedString = Base64.decode(myBase64Image.replaceFirst("^data:application/pdf;base64,", ""), 0);
+        File pdfFile = new File(getApplicationContext().getFilesDir().getPath() + "/" + photoName + ".pdf");
+        final byte[] decodedString = Base64.decode(pdfBase64, Base64.DEFAULT);
         // false truncates an existing file instead of appending to it.
-        try (FileOutputStream os = new FileOutputStream(o, false)) {
+        try (FileOutputStream os = new FileOutputStream(pdfFile, false)) {
             os.write(decodedString);
             os.flush();
         }
-        if (o.exists()) {
+        if (pdfFile.exists()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    pdfView.fromFile(o).show();
+                    pdfView.fromFile(pdfFile).show();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -150,20 +145,20 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
         showProgress();
         Call<String> pdfCall = null;
         // Only "R", in any case, selects the RVM prefix; every other value uses UCM. The prefix is
-        // joined to V, X and W with no separator.
+        // joined to districtCode, talukaCode and villageCode with no separator.
         if (mapType.equalsIgnoreCase("R")) {
             pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "RVM" + Main3Activity.districtCode + Main3Activity.talukaCode + Main3Activity.villageCode, Main3Activity.plotNumber, "false", "-1", "-1","0","");
         } else {
             pdfCall = service.postPlotDetails(cookie, "https://mahabhunakasha.mahabhumi.gov.in/rest/Reports/PlotReportPDFBase64", "27", "UCM" + Main3Activity.districtCode + Main3Activity.talukaCode + Main3Activity.villageCode, Main3Activity.plotNumber, "false", "-1", "-1","0","");
         }
-        pdfCall.enqueue(new Callback() {
+        pdfCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call pdfCall, Response response) {
+            public void onResponse(Call<String> pdfCall, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         // An empty body means no map. A message is shown and the activity closes.
-                        if (((String)response.body()).length() > 0) {
-                            pdfBase64 = (String)response.body();
+                        if (response.body().length() > 0) {
+                            pdfBase64 = response.body();
                             try {
                                 savePdfAndShow();
                             } catch (IOException e) {
@@ -177,14 +172,14 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
                             finish();
                         }
                     } else {
-                        Log.d(""+"nullresp", ((String)response.body()));
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             @Override
-            public void onFailure(Call pdfCall, Throwable t) {
+            public void onFailure(Call<String> pdfCall, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -193,12 +188,12 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
 
     // Loads the page to get a session cookie, then requests the map PDF
     public void fetchInitialCookie(String data) {
-        BhulekhApi.BhulekhService service1 = BhulekhApi.createService(100);
+        BhulekhApi.BhulekhService service = BhulekhApi.createService(100);
         showProgress();
-        Call sessionCall = service1.fetchPage(data);
-        sessionCall.enqueue(new Callback() {
+        Call<String> sessionCall = service.fetchPage(data);
+        sessionCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call sessionCall, Response response) {
+            public void onResponse(Call<String> sessionCall, Response<String> response) {
                 try {
                     if (response.body() != null) {
                         // The chain continues only when exactly one Set-Cookie header comes back.
@@ -224,7 +219,7 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
 
             }
             @Override
-            public void onFailure(Call sessionCall, Throwable t) {
+            public void onFailure(Call<String> sessionCall, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -235,10 +230,10 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
     public void fetchSessionCookie(String data) {
         BhulekhApi.BhulekhService service = BhulekhApi.createService(100);
         showProgress();
-        Call sessionCall = service.fetchDetails(data, this.cookie);
-        sessionCall.enqueue(new Callback() {
+        Call<String> sessionCall = service.fetchDetails(data, this.cookie);
+        sessionCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call sessionCall, Response response) {
+            public void onResponse(Call<String> sessionCall, Response<String> response) {
                 try {
                     if (response.body() != null) {
                         List<String> newCookies = response.headers().values("Set-Cookie");
@@ -249,14 +244,14 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
                             fetchMapPdf(cookie);
                         }
                     } else {
-                        Log.d(""+"nullresp", ((String)response.body()));
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             @Override
-            public void onFailure(Call sessionCall, Throwable t) {
+            public void onFailure(Call<String> sessionCall, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -310,7 +305,7 @@ public class WebMapActivity extends androidx.appcompat.app.AppCompatActivity {
 
         context = this;
 
-        pdfView = (PDFView) findViewById(R.id.webview);
+        pdfView = findViewById(R.id.webview);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait ...");
