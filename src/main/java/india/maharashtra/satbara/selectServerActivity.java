@@ -28,6 +28,8 @@ import v4.NetworkChecker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class selectServerActivity extends AppCompatActivity {
 
@@ -69,12 +71,11 @@ public class selectServerActivity extends AppCompatActivity {
      * without doing anything. The outcome comes back to onActivityResult under updateRequestCode.
      */
     private void startUpdateFlow(final AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
-        // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
-            // Request the update if update type 1 is allowed.
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // Request the update if an immediate update is allowed.
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // If the update intent cannot be sent, the trace is printed and the screen
                     // carries on without updating.
@@ -196,7 +197,7 @@ public class selectServerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558485);
+        setContentView(R.layout.activity_select_server);
         // Must follow setContentView and come before the toolbar and print calls below, which
         // would otherwise use unbound null fields.
         ButterKnife.bind(this);

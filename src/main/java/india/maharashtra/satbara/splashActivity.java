@@ -28,7 +28,7 @@ public class splashActivity extends AppCompatActivity {
     Context context;
     NetworkChecker prefs;
     ArrayList<SavedItem> items = new ArrayList<>();
-    SavedDatabase dataLoader;
+    SavedDatabase database;
 
     /**
      * Copies inputPath+inputFile to outputPath+inputFile, then deletes the source. The paths are
@@ -61,8 +61,8 @@ public class splashActivity extends AppCompatActivity {
             // delete the original file
             new File(inputPath + inputFile).delete();
         }
-        catch (FileNotFoundException fnfe1) {
-            Log.e("tag", fnfe1.getMessage());
+        catch (FileNotFoundException e) {
+            Log.e("tag", e.getMessage());
         }
         catch (Exception e) {
             Log.e("tag", e.getMessage());
@@ -72,14 +72,13 @@ public class splashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558486);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         context = this;
-        prefs = new NetworkChecker(this);
-        dataLoader = new SavedDatabase(context);
+        database = new SavedDatabase(context);
         prefs = new NetworkChecker(context);
         // items only matters on the first launch, when "move" is still unset.
-        items = dataLoader.getSavedItems();
+        items = database.getSavedItems();
 
         // The "move" flag makes the migration a one-time step. It is stored as "yes" before any
         // file moves, so a migration that fails partway is not retried on later launches.
@@ -100,11 +99,11 @@ public class splashActivity extends AppCompatActivity {
             if (items.size() > 0){
                 // Move saved PDFs from the public documents folder into app storage
                 for(int i = 0; i < items.size(); i++){
-                    File myFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+"/"+getResources().getString(2131886313)+"/", items.get(i).getFileName() + ".pdf");
+                    File myFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+"/"+getResources().getString(R.string.app_name)+"/", items.get(i).getFileName() + ".pdf");
                     // Items whose PDF is not in the public folder are skipped. Only existing files
                     // move into getFilesDir().
                     if (myFile.exists()){
-                        moveFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+"/"+getResources().getString(2131886313)+"/", items.get(i).getFileName() + ".pdf",getApplicationContext().getFilesDir().getPath()+"/");
+                        moveFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+"/"+getResources().getString(R.string.app_name)+"/", items.get(i).getFileName() + ".pdf",getApplicationContext().getFilesDir().getPath()+"/");
                     }
                 }
                 // The moves run on the main thread before this delay is posted, so the 750 ms wait
