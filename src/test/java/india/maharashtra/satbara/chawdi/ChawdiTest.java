@@ -1,7 +1,6 @@
 package india.maharashtra.satbara.chawdi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,8 +136,9 @@ public class ChawdiTest {
         String session = ChawdiActivity.cookies;
         ChawdiActivity.cookies = "";
         openRow(MojniFragment.class, 0);
-        Waits.until(() -> "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(a.progressDialog.isShowing());
+        // (A late answer to an earlier test's request may show the same toast first.)
+        Waits.until(() -> "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!".equals(ShadowToast.getTextOfLatestToast())
+                && !a.progressDialog.isShowing());
         ChawdiActivity.cookies = session;
         openRow(MojniFragment.class, 0);
         Waits.until(() -> a.pdfView.getVisibility() == View.VISIBLE);
