@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import india.maharashtra.satbara.R;
+
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,20 +30,20 @@ public class Main3Activity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the listener after target's fields have been cleared.
    */
-  private View view2131362292;
+  private View printView;
 
-  private View view2131361915;
+  private View btnSearchView;
 
-  private View view2131361916;
+  private View btnSubmitView;
 
   public Main3Activity_ViewBinding(final Main3Activity target, View source) {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
-    target.print = Utils.castView(view, 2131362292, "field 'print'", ImageView.class);
-    view2131362292 = view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
+    target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
+    printView = view;
     // The listener captures the constructor parameter, so it only stops calling target once
     // unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,42 +52,42 @@ public class Main3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.spin_d = Utils.findRequiredViewAsType(source, 2131362363, "field 'spin_d'", TextView.class);
-    target.spin_t = Utils.findRequiredViewAsType(source, 2131362365, "field 'spin_t'", TextView.class);
-    target.spin_v = Utils.findRequiredViewAsType(source, 2131362366, "field 'spin_v'", TextView.class);
-    target.spin_n = Utils.findRequiredViewAsType(source, 2131362364, "field 'spin_n'", TextView.class);
-    target.txt_n = Utils.findRequiredViewAsType(source, 2131362487, "field 'txt_n'", TextView.class);
-    target.radio1 = Utils.findRequiredViewAsType(source, 2131362298, "field 'radio1'", RadioButton.class);
-    target.radio2 = Utils.findRequiredViewAsType(source, 2131362299, "field 'radio2'", RadioButton.class);
-    target.radio3 = Utils.findRequiredViewAsType(source, 2131362300, "field 'radio3'", RadioButton.class);
-    target.radio4 = Utils.findRequiredViewAsType(source, 2131362301, "field 'radio4'", RadioButton.class);
-    target.radioGrpMain = Utils.findRequiredViewAsType(source, 2131362296, "field 'radioGrpMain'", RadioGroup.class);
+    target.spin_d = Utils.findRequiredViewAsType(source, R.id.spin_d, "field 'spin_d'", TextView.class);
+    target.spin_t = Utils.findRequiredViewAsType(source, R.id.spin_t, "field 'spin_t'", TextView.class);
+    target.spin_v = Utils.findRequiredViewAsType(source, R.id.spin_v, "field 'spin_v'", TextView.class);
+    target.spin_n = Utils.findRequiredViewAsType(source, R.id.spin_n, "field 'spin_n'", TextView.class);
+    target.txt_n = Utils.findRequiredViewAsType(source, R.id.txt_n, "field 'txt_n'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radio3 = Utils.findRequiredViewAsType(source, R.id.radio3, "field 'radio3'", RadioButton.class);
+    target.radio4 = Utils.findRequiredViewAsType(source, R.id.radio4, "field 'radio4'", RadioButton.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, R.id.radioGrpMain, "field 'radioGrpMain'", RadioGroup.class);
     // Here edtTxt is cast to AutoCompleteTextView, so the view under this id must be of that type.
-    target.edtTxt = Utils.findRequiredViewAsType(source, 2131362019, "field 'edtTxt'", AutoCompleteTextView.class);
-    target.ccc = Utils.findRequiredViewAsType(source, 2131361932, "field 'ccc'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131361915, "field 'btnSearch' and method 'onViewClicked'");
-    target.btnSearch = Utils.castView(view, 2131361915, "field 'btnSearch'", Button.class);
-    view2131361915 = view;
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edtTxt, "field 'edtTxt'", AutoCompleteTextView.class);
+    target.ccc = Utils.findRequiredViewAsType(source, R.id.ccc, "field 'ccc'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'onViewClicked'");
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361916, "field 'btn_submit' and method 'onViewClicked'");
-    target.btn_submit = Utils.castView(view, 2131361916, "field 'btn_submit'", Button.class);
-    view2131361916 = view;
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onViewClicked'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.note = Utils.findRequiredViewAsType(source, 2131362247, "field 'note'", TextView.class);
-    target.radio712 = Utils.findRequiredViewAsType(source, 2131362303, "field 'radio712'", RadioButton.class);
-    target.radio8a = Utils.findRequiredViewAsType(source, 2131362304, "field 'radio8a'", RadioButton.class);
-    target.radioM = Utils.findRequiredViewAsType(source, 2131362305, "field 'radioM'", RadioButton.class);
-    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
+    target.radio712 = Utils.findRequiredViewAsType(source, R.id.radio712, "field 'radio712'", RadioButton.class);
+    target.radio8a = Utils.findRequiredViewAsType(source, R.id.radio8a, "field 'radio8a'", RadioButton.class);
+    target.radioM = Utils.findRequiredViewAsType(source, R.id.radioM, "field 'radioM'", RadioButton.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override
@@ -119,11 +121,11 @@ public class Main3Activity_ViewBinding implements Unbinder {
 
     // The listeners are removed through the saved views because the matching target fields are
     // already null.
-    view2131362292.setOnClickListener(null);
-    view2131362292 = null;
-    view2131361915.setOnClickListener(null);
-    view2131361915 = null;
-    view2131361916.setOnClickListener(null);
-    view2131361916 = null;
+    printView.setOnClickListener(null);
+    printView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

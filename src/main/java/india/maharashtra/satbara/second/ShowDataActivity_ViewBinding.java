@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import india.maharashtra.satbara.R;
+
 import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -22,9 +24,9 @@ public class ShowDataActivity_ViewBinding implements Unbinder {
   public ShowDataActivity_ViewBinding(ShowDataActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    target.fab = Utils.findRequiredViewAsType(source, 2131362038, "field 'fab'", FloatingActionButton.class);
-    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

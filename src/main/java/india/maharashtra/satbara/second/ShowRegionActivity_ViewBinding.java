@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import india.maharashtra.satbara.R;
+
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,26 +25,26 @@ public class ShowRegionActivity_ViewBinding implements Unbinder {
    * One saved reference per card, so unbind() can remove listeners after the card fields are
    * cleared.
    */
-  private View view2131361922;
+  private View card1View;
 
-  private View view2131361923;
+  private View card2View;
 
-  private View view2131361924;
+  private View card3View;
 
-  private View view2131361925;
+  private View card4View;
 
-  private View view2131361926;
+  private View card5View;
 
-  private View view2131361927;
+  private View card6View;
 
   public ShowRegionActivity_ViewBinding(final ShowRegionActivity target, View source) {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131362444, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, 2131361922, "field 'card1' and method 'onViewClicked'");
-    target.card1 = Utils.castView(view, 2131361922, "field 'card1'", CardView.class);
-    view2131361922 = view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.card1, "field 'card1' and method 'onViewClicked'");
+    target.card1 = Utils.castView(view, R.id.card1, "field 'card1'", CardView.class);
+    card1View = view;
     // All six listeners call the same method, which branches on the clicked view's id. Each
     // captures the constructor's target until unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,52 +53,52 @@ public class ShowRegionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361923, "field 'card2' and method 'onViewClicked'");
-    target.card2 = Utils.castView(view, 2131361923, "field 'card2'", CardView.class);
-    view2131361923 = view;
+    view = Utils.findRequiredView(source, R.id.card2, "field 'card2' and method 'onViewClicked'");
+    target.card2 = Utils.castView(view, R.id.card2, "field 'card2'", CardView.class);
+    card2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361924, "field 'card3' and method 'onViewClicked'");
-    target.card3 = Utils.castView(view, 2131361924, "field 'card3'", CardView.class);
-    view2131361924 = view;
+    view = Utils.findRequiredView(source, R.id.card3, "field 'card3' and method 'onViewClicked'");
+    target.card3 = Utils.castView(view, R.id.card3, "field 'card3'", CardView.class);
+    card3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361925, "field 'card4' and method 'onViewClicked'");
-    target.card4 = Utils.castView(view, 2131361925, "field 'card4'", CardView.class);
-    view2131361925 = view;
+    view = Utils.findRequiredView(source, R.id.card4, "field 'card4' and method 'onViewClicked'");
+    target.card4 = Utils.castView(view, R.id.card4, "field 'card4'", CardView.class);
+    card4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361926, "field 'card5' and method 'onViewClicked'");
-    target.card5 = Utils.castView(view, 2131361926, "field 'card5'", CardView.class);
-    view2131361926 = view;
+    view = Utils.findRequiredView(source, R.id.card5, "field 'card5' and method 'onViewClicked'");
+    target.card5 = Utils.castView(view, R.id.card5, "field 'card5'", CardView.class);
+    card5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131361927, "field 'card6' and method 'onViewClicked'");
-    target.card6 = Utils.castView(view, 2131361927, "field 'card6'", CardView.class);
-    view2131361927 = view;
+    view = Utils.findRequiredView(source, R.id.card6, "field 'card6' and method 'onViewClicked'");
+    target.card6 = Utils.castView(view, R.id.card6, "field 'card6'", CardView.class);
+    card6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.adView = Utils.findRequiredViewAsType(source, 2131361863, "field 'adView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override
@@ -116,17 +118,17 @@ public class ShowRegionActivity_ViewBinding implements Unbinder {
     target.adView = null;
 
     // The card fields are already null here, so the listeners are removed through the saved views.
-    view2131361922.setOnClickListener(null);
-    view2131361922 = null;
-    view2131361923.setOnClickListener(null);
-    view2131361923 = null;
-    view2131361924.setOnClickListener(null);
-    view2131361924 = null;
-    view2131361925.setOnClickListener(null);
-    view2131361925 = null;
-    view2131361926.setOnClickListener(null);
-    view2131361926 = null;
-    view2131361927.setOnClickListener(null);
-    view2131361927 = null;
+    card1View.setOnClickListener(null);
+    card1View = null;
+    card2View.setOnClickListener(null);
+    card2View = null;
+    card3View.setOnClickListener(null);
+    card3View = null;
+    card4View.setOnClickListener(null);
+    card4View = null;
+    card5View.setOnClickListener(null);
+    card5View = null;
+    card6View.setOnClickListener(null);
+    card6View = null;
   }
 }
