@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -76,6 +75,8 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import interstitial.FullScreenAd;
 import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
@@ -89,12 +90,12 @@ import org.jsoup.select.Elements;
 public class Main2Activity extends AppCompatActivity {
     public int requestCode = 91;
     /**
-     * Returns a value in [i2, i): the upper bound comes first and is exclusive. For
+     * Returns a value in [min, max): the upper bound comes first and is exclusive. For
      * randomInRange(9, 7), Math.random() * 2 lies in [0, 2), the cast gives 0 or 1, and the result
-     * is 7 or 8. With i equal to i2 it always returns i2.
+     * is 7 or 8. With max equal to min it always returns min.
      */
-    public static int randomInRange(int i, int i2) {
-        return ((int) (Math.random() * ((double) (i - i2)))) + i2;
+    public static int randomInRange(int max, int min) {
+        return (int) (Math.random() * (max - min)) + min;
     }
 
     AdManager interstitialAd;
@@ -169,7 +170,7 @@ public class Main2Activity extends AppCompatActivity {
     @BindView(R.id.scrollView) ScrollView scrollView;
     @BindView(R.id.ccc) ConstraintLayout ccc;
     ProgressDialog progressDialog;
-    SavedDatabase sessionHelper;
+    SavedDatabase database;
     @BindView(R.id.txt_n) TextView txt_n;
     @BindView(R.id.radioM) RadioButton radioM;
 
@@ -207,18 +208,18 @@ public class Main2Activity extends AppCompatActivity {
     static String searchFieldName = "";
 
     /**
-     * Returns a builder, not a client; callers finish it with build(). The same i, in seconds, goes
-     * into three builder settings, and every caller passes 30. Any exception during setup is
-     * rethrown unchecked.
+     * Returns a builder, not a client; callers finish it with build(). The same timeout, in
+     * seconds, goes into three builder settings, and every caller passes 30. Any exception during
+     * setup is rethrown unchecked.
      */
-    public static OkHttpClient.Builder createHttpClient(int i) {
+    public static OkHttpClient.Builder createHttpClient(int timeoutSeconds) {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             builder.cache(null)
-                    .connectTimeout(i, TimeUnit.SECONDS)
-                    .writeTimeout(i, TimeUnit.SECONDS)
-                    .readTimeout(i, TimeUnit.SECONDS);
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .readTimeout(timeoutSeconds, TimeUnit.SECONDS);
             return builder;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -245,10 +246,10 @@ public class Main2Activity extends AppCompatActivity {
      * code onActivityResult matches.
      */
     private void startAppUpdate(AppUpdateManager updateManager, AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 //Request the update.
-                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, requestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -425,7 +426,7 @@ public class Main2Activity extends AppCompatActivity {
                                     // finishes.
                                     if (searchType.equalsIgnoreCase("SelectSatbara")){
                                         Element doc = Jsoup.parse(response);
-                                        String html = String.valueOf((Object) doc.getElementsByClass("showPC").get(0));
+                                        String html = String.valueOf(doc.getElementsByClass("showPC").get(0));
                                         // Fewer than 250 characters is treated as a failed result
                                         // and the activity closes.
                                         if (html.length() < 250) {
@@ -447,7 +448,7 @@ public class Main2Activity extends AppCompatActivity {
                                         }
                                     } else if (searchType.equalsIgnoreCase("Select8A")){
                                         Element doc = Jsoup.parse(response);
-                                        String html = String.valueOf((Object) doc.getElementsByClass("show8a").get(0));
+                                        String html = String.valueOf(doc.getElementsByClass("show8a").get(0));
                                         if (html.length() < 250) {
                                             ToastUtil.show(Main2Activity.this.context, "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!");
                                             finish();
@@ -462,7 +463,7 @@ public class Main2Activity extends AppCompatActivity {
                                         }
                                     } else {
                                         Element doc = Jsoup.parse(response);
-                                        String html = String.valueOf((Object) doc.getElementsByClass("showPC").get(0));
+                                        String html = String.valueOf(doc.getElementsByClass("showPC").get(0));
                                         if (html.length() < 250) {
                                             ToastUtil.show(Main2Activity.this.context, "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!");
                                             finish();
@@ -939,14 +940,14 @@ public class Main2Activity extends AppCompatActivity {
                                 }
 
                                 Element doc = Jsoup.parse(version);
-                                Node element = doc.getElementById("__VIEWSTATE");
+                                Node viewStateField = doc.getElementById("__VIEWSTATE");
                                 // A missing field gives String.valueOf(null), the text "null", and
                                 // that text is then posted as the token.
-                                viewState = String.valueOf(element == null ? null : element.attr("value"));
-                                Node e1 = doc.getElementById("__VIEWSTATEGENERATOR");
-                                viewStateGenerator = String.valueOf(e1 == null ? null : e1.attr("value"));
-                                Node e2 = doc.getElementById("__EVENTVALIDATION");
-                                eventValidation = String.valueOf(e2 == null ? null : e2.attr("value"));
+                                viewState = String.valueOf(viewStateField == null ? null : viewStateField.attr("value"));
+                                Node generatorField = doc.getElementById("__VIEWSTATEGENERATOR");
+                                viewStateGenerator = String.valueOf(generatorField == null ? null : generatorField.attr("value"));
+                                Node validationField = doc.getElementById("__EVENTVALIDATION");
+                                eventValidation = String.valueOf(validationField == null ? null : validationField.attr("value"));
                                 sessionStatus="true";
                                 Elements options = doc.getElementById("ContentPlaceHolder1_ddlMainDist").getElementsByTag("option");
                                 districts.clear();
@@ -1164,7 +1165,7 @@ public class Main2Activity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!((Activity) Main2Activity.this.context).isFinishing()) {
+                if (!isFinishing()) {
                     if (Main2Activity.this.progressDialog != null && Main2Activity.this.progressDialog.isShowing()) {
                         Main2Activity.this.progressDialog.dismiss();//hide loading progress dialog
                     }
@@ -1811,7 +1812,7 @@ public class Main2Activity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!((Activity) Main2Activity.this.context).isFinishing()) {
+                if (!isFinishing()) {
                     if (Main2Activity.this.progressDialog != null && !Main2Activity.this.progressDialog.isShowing()) {
                         Main2Activity.this.progressDialog.show();// Show loading progress dialog with message
                     }
@@ -1950,13 +1951,12 @@ public class Main2Activity extends AppCompatActivity {
     static int searchLevel = 0;//1 number, 2 first name, 3 middle name, 4 surname, 5 all names in the village
     static String searchValue = "";
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other result for the update request starts the check
-        // again.
-        if (i == this.requestCode && i2 != -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any result other than RESULT_OK for the update request starts the check again.
+        if (requestCode == this.requestCode && resultCode != RESULT_OK) {
             checkForUpdate();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -1981,7 +1981,7 @@ public class Main2Activity extends AppCompatActivity {
         note.setSingleLine(true);
         interstitialAd = new AdManager(context);
         interstitialAd.loadAd();
-        sessionHelper = new SavedDatabase(this);
+        database = new SavedDatabase(this);
         prefs = new NetworkChecker(context);
 
         new BannerAdLoader(context, adView).load();
@@ -2165,8 +2165,8 @@ public class Main2Activity extends AppCompatActivity {
         // loadDistricts.
         this.radio712.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     radio1.setText("सर्वे नंबर / गट नंबर द्वारे शोधा");
                     radio2.setText("पहिल्या नावाने शोधा");
                     radio3.setText("मधल्या नावाने शोधा");
@@ -2201,8 +2201,8 @@ public class Main2Activity extends AppCompatActivity {
         
         this.radio8a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     radio1.setText("खाता नंबर द्वारे शोधा");
                     radio2.setText("पहिल्या नावाने शोधा");
                     radio3.setText("मधल्या नावाने शोधा");
@@ -2234,8 +2234,8 @@ public class Main2Activity extends AppCompatActivity {
 
         this.radioM.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     radio1.setText("CTS No. /न. भु.क्र द्वारे शोधा");
                     radio2.setText("पहिल्या नावाने शोधा");
                     radio3.setText("मधल्या नावाने शोधा");
@@ -2270,8 +2270,8 @@ public class Main2Activity extends AppCompatActivity {
         // button passes it on as the level.
         radio1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edtTxt.setHint("नंबर टाइप करा ...");
                     edtTxt.setText("");
                     edtTxt.setVisibility(View.VISIBLE);
@@ -2290,8 +2290,8 @@ public class Main2Activity extends AppCompatActivity {
         });
         radio2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edtTxt.setHint("पहिले नाव टाइप करा ...");
                     edtTxt.setText("");
                     edtTxt.setVisibility(View.VISIBLE);
@@ -2308,8 +2308,8 @@ public class Main2Activity extends AppCompatActivity {
         });
         radio3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edtTxt.setText("");
                     edtTxt.setHint("मधले नाव टाइप करा ...");
                     edtTxt.setVisibility(View.VISIBLE);
@@ -2326,8 +2326,8 @@ public class Main2Activity extends AppCompatActivity {
         });
         radio4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edtTxt.setText("");
                     edtTxt.setHint("आडनाव टाइप करा ...");
                     edtTxt.setVisibility(View.VISIBLE);
@@ -2347,8 +2347,8 @@ public class Main2Activity extends AppCompatActivity {
         this.radio5.setVisibility(View.GONE);
         this.radio5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     radioIndex=5;
                     edtTxt.setVisibility(View.GONE);
                     note.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -83,6 +82,8 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import interstitial.FullScreenAd;
 import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
@@ -216,11 +217,11 @@ public class Main3Activity extends AppCompatActivity {
     LinearLayout adView;
 
     /**
-     * The parameter names work in reverse: the result lies in [max, min) when min > max.
-     * randomBetween(9, 7) computes (int)(Math.random() * 2) + 7, so it returns 7 or 8.
+     * The upper bound comes first: the result lies in [min, max). randomBetween(9, 7) computes
+     * (int)(Math.random() * 2) + 7, so it returns 7 or 8.
      */
-    public static int randomBetween(int min, int max) {
-        return (int) (Math.random() * (min - max)) + max;
+    public static int randomBetween(int max, int min) {
+        return (int) (Math.random() * (max - min)) + min;
     }
 
     /**
@@ -242,9 +243,9 @@ public class Main3Activity extends AppCompatActivity {
      * intent is printed and otherwise ignored.
      */
     private void startUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -438,12 +439,12 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * Requests a 7/12 record for survey number snum. "7%2F12" is the already-encoded form of
+     * Requests a 7/12 record for survey number surveyNo. "7%2F12" is the already-encoded form of
      * "7/12".
      */
-    public void fetchSurveyRecord712(String snum, String mobile) {
+    public void fetchSurveyRecord712(String surveyNo, String mobile) {
 
-        String url = "https://bhumiabhilekh.maharashtra.gov.in/Services/ViewLR712_byte?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&pin=&survey_no=" + snum + "&khataNo=&serviceCode=P01&serviceName=7%2F12&serviceCost=15&division=" + divisionCode + "&mobileNo=" + mobile + "&userId=&serviceType=";
+        String url = "https://bhumiabhilekh.maharashtra.gov.in/Services/ViewLR712_byte?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&pin=&survey_no=" + surveyNo + "&khataNo=&serviceCode=P01&serviceName=7%2F12&serviceCost=15&division=" + divisionCode + "&mobileNo=" + mobile + "&userId=&serviceType=";
 
         BhulekhApi.createService(100).fetchPlain(url).enqueue(new Callback() {
             @Override
@@ -514,13 +515,13 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * fn is the searchType code ("FN", "MN" or "LN") and is sent as for_name. Each hit becomes
+     * forName is the searchType code ("FN", "MN" or "LN") and is sent as for_name. Each hit becomes
      * (owner, khata_no, survey). The caller is expected to have shown progress already, as
      * searchByType does.
      */
-    public void searchNames712(String keyword, String fn) {
+    public void searchNames712(String keyword, String forName) {
         records.clear();
-        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=712&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=712&for_name=" + forName + "&name=" + keyword).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -636,9 +637,9 @@ public class Main3Activity extends AppCompatActivity {
      * Same request as searchNames712 with for_page=8A. Each hit becomes (owner, khata_no, ""), so
      * the third field is always empty for 8A name results.
      */
-    public void searchNames8A(String keyword, String fn) {
+    public void searchNames8A(String keyword, String forName) {
         records.clear();
-        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=" + fn + "&name=" + keyword).enqueue(new Callback() {
+        BhulekhApi.createService(100).fetchPlain("https://bhumiabhilekh.maharashtra.gov.in/Services/GetNames?dist_code=" + districtCode + "&tal_code=" + talukaCode + "&vil_code=" + villageCode + "&for_page=8A&for_name=" + forName + "&name=" + keyword).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showError();
@@ -1040,7 +1041,7 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void run() {
 
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -1069,10 +1070,10 @@ public class Main3Activity extends AppCompatActivity {
         return json;
     }
 
-    public String readSqliteAsset(String div) {
+    public String readSqliteAsset(String districtCode) {
         String json = null;
         try {
-            InputStream is = context.getAssets().open("SQLite (" + div + ").json");
+            InputStream is = context.getAssets().open("SQLite (" + districtCode + ").json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -1336,7 +1337,7 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void run() {
 
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }
@@ -1378,16 +1379,16 @@ public class Main3Activity extends AppCompatActivity {
     }
 
     /**
-     * typ 1 gives a number search, and 2-4 give first, middle or last name searches. searchType is
+     * type 1 gives a number search, and 2-4 give first, middle or last name searches. searchType is
      * set before the fetch because showResults and openRecord read it. Number searches go to the
      * survey service for rb712 and to the khata service for rb8a.
      */
-    public void searchByType(int typ, String keyword) {
+    public void searchByType(int type, String keyword) {
         showProgress();
         hideKeyboard();
-        // A typ outside 1-4 leaves searchType at "FN" and starts no request.
+        // A type outside 1-4 leaves searchType at "FN" and starts no request.
         searchType = "FN";
-        switch (typ) {
+        switch (type) {
             case 1:
                 searchType = "No";
                 if (recordType.equalsIgnoreCase("rb712")) {

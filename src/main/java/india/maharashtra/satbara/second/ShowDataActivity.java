@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.second;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -72,18 +71,18 @@ public class ShowDataActivity extends AppCompatActivity {
             // 45-2::V::T".
             String filename=label+"::"+village+"::"+taluka;
             String district=Main3Activity.districtName;
-            // FileName is used only as the print job name; the output path is built from filename.
-            String FileName=  getString(R.string.app_name)+" Document";
+            // jobName is used only as the print job name; the output path is built from filename.
+            String jobName=  getString(R.string.app_name)+" Document";
 
-            File file;
+            File filesDir;
             PrintAttributes printAttributes = new PrintAttributes.Builder()
                     .setMediaSize(PrintAttributes.MediaSize.ISO_A3)
              .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
             PdfPrinter pdfPrinter =
                     new PdfPrinter(printAttributes);
-            file = getApplicationContext().getFilesDir();
-            // root points to the same files directory as file. It is used only to create the
+            filesDir = getApplicationContext().getFilesDir();
+            // root points to the same files directory as filesDir. It is used only to create the
             // directory if it is absent.
             String root=getApplicationContext().getFilesDir().getPath() + "/" ;
             File myDir = new File(root);
@@ -93,8 +92,8 @@ public class ShowDataActivity extends AppCompatActivity {
             // The progress dialog is shown before printing starts, and both callbacks hide it.
             showProgress();
             pdfPrinter.print
-                    (webView.createPrintDocumentAdapter(FileName),
-                            file + "/" + filename + ".pdf",
+                    (webView.createPrintDocumentAdapter(jobName),
+                            filesDir + "/" + filename + ".pdf",
                             new PdfPrinter.PrintCallback() {
                                 @Override
                                 public void onFailure() {
@@ -150,7 +149,7 @@ public class ShowDataActivity extends AppCompatActivity {
     public void hideProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -162,7 +161,7 @@ public class ShowDataActivity extends AppCompatActivity {
     public void showProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     // The isShowing check makes a repeated call do nothing.
                     if (progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
@@ -187,7 +186,7 @@ public class ShowDataActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         context = this;
         // The WebView is looked up by hand because it has no @BindView field.
-        webView =(WebView)findViewById(R.id.output);
+        webView =findViewById(R.id.output);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
