@@ -229,7 +229,7 @@ public class Main2Activity extends AppCompatActivity {
     int selectedIndex = 0;
     static int attemptCount = 1;
 
-    static String lastSearchText = "";
+    static String currentFragmentName = "";
 
     /**
      * Exceptions are swallowed, so a missing context or window token leaves the keyboard as it is.

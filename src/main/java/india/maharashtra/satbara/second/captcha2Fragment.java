@@ -63,7 +63,7 @@ public class captcha2Fragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText = "captchaFragment";
+        Main2Activity.currentFragmentName = "captchaFragment";
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
@@ -164,7 +164,7 @@ public class captcha2Fragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558472, container, false);
+        View view = inflater.inflate(R.layout.fragment_captcha2, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -50,14 +50,14 @@ public class district2Fragment extends Fragment
 
         public void bindItem(DistrictHolder holder, final int position)
         {
-            final String code = ((NameCodePair) Main2Activity.districts.get(position)).getCode();
-            holder.nameView.setText(code);
+            final String name = ((NameCodePair) Main2Activity.districts.get(position)).getCode();
+            holder.nameView.setText(name);
             holder.indexView.setText( position + 1 + ") ");
             holder.itemLayout.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v) {
-                    Main2Activity.districtName = code;
+                    Main2Activity.districtName = name;
                     mListener.onDistrictSelected();
                 }
 
@@ -95,7 +95,7 @@ public class district2Fragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText = "districtFragment";
+        Main2Activity.currentFragmentName = "districtFragment";
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
@@ -138,7 +138,7 @@ public class district2Fragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558475, container, false);
+        View view = inflater.inflate(R.layout.fragment_district2, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -38,7 +38,7 @@ public class name2Fragment extends Fragment
     TextView txtLabel;
 
     private NameListener mListener;
-    NetworkChecker dbHelper;
+    NetworkChecker prefs;
     public static int randomInRange(int max, int min)
     {
         int range = (max-min);
@@ -63,8 +63,8 @@ public class name2Fragment extends Fragment
 
         public void bindItem(NameHolder holder, final int position)
         {
-            final String code = ((RecordItem) Main2Activity.surveyEntries.get(position)).getName();
-            holder.nameView.setText(code);
+            final String name = ((RecordItem) Main2Activity.surveyEntries.get(position)).getName();
+            holder.nameView.setText(name);
             holder.indexView.setText( position + 1 + ") ");
             holder.itemLayout.setOnClickListener(new View.OnClickListener()
             {
@@ -81,7 +81,7 @@ public class name2Fragment extends Fragment
                         int num7 = random.nextInt(5);
                         int num8 = random.nextInt(10);
 
-                        Main2Activity.selectedSurveyName = code;
+                        Main2Activity.selectedSurveyName = name;
                         mListener.onNameSelected("" + num1+ num2 + num3+ num4 + num5 + num6+ num7 + num8);
                 }
 
@@ -121,7 +121,7 @@ public class name2Fragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText = "nameFragment";
+        Main2Activity.currentFragmentName = "nameFragment";
 
     }
     @Override
@@ -147,7 +147,7 @@ public class name2Fragment extends Fragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        dbHelper = new NetworkChecker(context);
+        prefs = new NetworkChecker(context);
         mListener = (NameListener) context;
     }
     @Override
@@ -158,7 +158,7 @@ public class name2Fragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558480, container, false);
+        View view = inflater.inflate(R.layout.fragment_name2, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -42,7 +42,7 @@ public class region2Fragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText = "regionFragment";
+        Main2Activity.currentFragmentName = "regionFragment";
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
@@ -90,7 +90,7 @@ public class region2Fragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558482, container, false);
+        View view = inflater.inflate(R.layout.fragment_region2, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

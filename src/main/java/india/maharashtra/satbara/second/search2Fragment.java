@@ -82,22 +82,18 @@ public class search2Fragment extends Fragment {
     @BindView(R.id.txtVillage)
     TextView village;
 
-    private SearchCallback mListener;
-
     // The host activity, set in onAttach.
-    static SearchCallback getListener(search2Fragment fragment) {
-        return fragment.mListener;
-    }
+    private SearchCallback mListener;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View f = layoutInflater.inflate(R.layout.search_main_2, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.search_main_2, viewGroup, false);
         // This must run before onViewCreated, because every @BindView field is null until it is
         // bound here.
-        ButterKnife.bind(this, f);
-        return f;
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -114,10 +110,10 @@ public class search2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clears any leftover query and records this screen's tag in Main2Activity.lastSearchText.
+        // Clears any leftover query and records this screen's tag in Main2Activity.currentFragmentName.
         // tahsil2Fragment and village2Fragment write their own tags the same way.
         edtTxt.setText("");
-        Main2Activity.lastSearchText = "searchFragment";
+        Main2Activity.currentFragmentName = "searchFragment";
     }
 
     @Override
@@ -147,10 +143,10 @@ public class search2Fragment extends Fragment {
         });
         radio1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This callback also fires for the button being unchecked. Only the newly checked
                 // option may reconfigure the field.
-                if (!b) {
+                if (!isChecked) {
                     return;
                 }
                 edtTxt.setHint("नंबर टाइप करा ...");
@@ -170,13 +166,13 @@ public class search2Fragment extends Fragment {
                 // Option 1 uses the number keyboard, and options 2–4 use TYPE_CLASS_TEXT.
                 edtTxt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 edtTxt.setVisibility(VISIBLE);
-                getListener(search2Fragment.this).onModeSelected(1);
+                mListener.onModeSelected(1);
             }
         });
         radio2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     return;
                 }
                 edtTxt.setHint("पहिले नाव टाइप करा ...");
@@ -193,13 +189,13 @@ public class search2Fragment extends Fragment {
                 edtTxt.setVisibility(VISIBLE);
 
                 note.setVisibility(VISIBLE);
-                getListener(search2Fragment.this).onModeSelected(2);
+                mListener.onModeSelected(2);
             }
         });
         radio3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     return;
                 }
                 edtTxt.setText("");
@@ -215,13 +211,13 @@ public class search2Fragment extends Fragment {
 
                 note.setVisibility(VISIBLE);
                 note.setText("टीप : जर आपले मधले नाव मिळत नसेल तर आपल्या मधल्यानावाची काही अक्षरे टाइप करून शोधा. (Ex. Search 'Ram' for Ramesh )");
-                getListener(search2Fragment.this).onModeSelected(3);
+                mListener.onModeSelected(3);
             }
         });
         radio4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     return;
                 }
                 edtTxt.setText("");
@@ -236,13 +232,13 @@ public class search2Fragment extends Fragment {
                 edtTxt.setVisibility(VISIBLE);
                 note.setVisibility(VISIBLE);
                 note.setText("टीप : जर आपले आडनाव मिळत नसेल तर आपल्या आडनावाची काही अक्षरे टाइप करून शोधा. (Ex. Search 'Pat' for Patil )");
-                getListener(search2Fragment.this).onModeSelected(4);
+                mListener.onModeSelected(4);
             }
         });
         radio5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     return;
                 }
 
@@ -251,7 +247,7 @@ public class search2Fragment extends Fragment {
                 // Option 5 takes no typed query. The field is hidden, and onClick does no empty
                 // check for this case.
                 edtTxt.setVisibility(GONE);
-                getListener(search2Fragment.this).onModeSelected(5);
+                mListener.onModeSelected(5);
             }
         });
         edtTxt.addTextChangedListener(new TextWatcher() {
@@ -282,34 +278,34 @@ public class search2Fragment extends Fragment {
                 // Length is measured on the raw text, so a query of only spaces counts as
                 // non-empty.
                 if (edtTxt.getText().toString().length() > 0) {
-                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
+                    mListener.onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया नंबर टाइप करा ...");
                 }
                 break;
             case 2:
                 if (edtTxt.getText().toString().length() > 0) {
-                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
+                    mListener.onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया पहिले नाव टाइप करा ...");
                 }
                 break;
             case 3:
                 if (edtTxt.getText().toString().length() > 0) {
-                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
+                    mListener.onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया मधले नाव टाइप करा ...");
                 }
                 break;
             case 4:
                 if (edtTxt.getText().toString().length() > 0) {
-                    getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
+                    mListener.onSearch(selectedOption, edtTxt.getText().toString());
                 } else {
                     v4.ToastUtil.show(edtTxt.getContext(), "कृपया आडनाव टाइप करा ...");
                 }
                 break;
             case 5:
-                getListener(this).onSearch(selectedOption, edtTxt.getText().toString());
+                mListener.onSearch(selectedOption, edtTxt.getText().toString());
         }
     }
 

@@ -37,12 +37,8 @@ public class tahsil2Fragment extends Fragment {
     @BindView(R.id.category_list)
     RecyclerView categoryList;
 
-    private TahsilListener mListener;
-
     // The host activity, set in onAttach.
-    static TahsilListener getListener(tahsil2Fragment fragment) {
-        return fragment.mListener;
-    }
+    private TahsilListener mListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +63,7 @@ public class tahsil2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText="tahsilFragment";
+        Main2Activity.currentFragmentName="tahsilFragment";
     }
 
     @Override
@@ -121,7 +117,7 @@ public class tahsil2Fragment extends Fragment {
                     // The chosen name is stored in Main2Activity.talukaName, which
                     // village2Fragment and search2Fragment later display.
                     Main2Activity.talukaName = name;
-                    getListener(tahsil2Fragment.this).onTahsilSelected(index);
+                    mListener.onTahsilSelected(index);
                 }
             });
         }
@@ -137,9 +133,9 @@ public class tahsil2Fragment extends Fragment {
             public TahsilViewHolder(View itemView) {
                 super(itemView);
 
-                nameView = (TextView) itemView.findViewById(R.id.name);
-                rootLayout = (ConstraintLayout) itemView.findViewById(R.id.root_layout);
-                indexView = (TextView) itemView.findViewById(R.id.indexNo);
+                nameView = itemView.findViewById(R.id.name);
+                rootLayout = itemView.findViewById(R.id.root_layout);
+                indexView = itemView.findViewById(R.id.indexNo);
             }
 
         }

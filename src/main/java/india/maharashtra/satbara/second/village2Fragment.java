@@ -37,12 +37,8 @@ public class village2Fragment extends Fragment {
     @BindView(R.id.category_list)
     RecyclerView categoryList;
 
-    private VillageListener mListener;
-
     // The host activity, set in onAttach.
-    static VillageListener getListener(village2Fragment fragment) {
-        return fragment.mListener;
-    }
+    private VillageListener mListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +61,7 @@ public class village2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Main2Activity.lastSearchText="villageFragment";
+        Main2Activity.currentFragmentName="villageFragment";
     }
 
     @Override
@@ -122,7 +118,7 @@ public class village2Fragment extends Fragment {
                     // The chosen name is stored in Main2Activity.villageName, which
                     // search2Fragment later displays.
                     Main2Activity.villageName = name;
-                    getListener(village2Fragment.this).onVillageSelected(index);
+                    mListener.onVillageSelected(index);
                 }
             });
         }
@@ -139,9 +135,9 @@ public class village2Fragment extends Fragment {
             public VillageViewHolder(View itemView) {
                 super(itemView);
 
-                nameView = (TextView) itemView.findViewById(R.id.name);
-                rootLayout = (ConstraintLayout) itemView.findViewById(R.id.root_layout);
-                indexView = (TextView) itemView.findViewById(R.id.indexNo);
+                nameView = itemView.findViewById(R.id.name);
+                rootLayout = itemView.findViewById(R.id.root_layout);
+                indexView = itemView.findViewById(R.id.indexNo);
             }
 
         }
