@@ -103,8 +103,7 @@ public class districtFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            DistrictViewHolder districtViewHolder = (DistrictViewHolder) holder;
-            bindItem(districtViewHolder, position);
+            bindItem((DistrictViewHolder) holder, position);
         }
 
         public void bindItem(DistrictViewHolder holder, int position) {
@@ -136,9 +135,9 @@ public class districtFragment extends Fragment {
             public DistrictViewHolder(View view) {
                 super(view);
 
-                title = (TextView) view.findViewById(R.id.title);
-                indexLabel = (TextView) view.findViewById(R.id.index_label);
-                container = (ConstraintLayout) view.findViewById(R.id.container);
+                title = view.findViewById(R.id.title);
+                indexLabel = view.findViewById(R.id.index_label);
+                container = view.findViewById(R.id.container);
             }
         }
     }

@@ -107,8 +107,7 @@ public class nameFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            NameViewHolder nameViewHolder = (NameViewHolder) holder;
-            bindItem(nameViewHolder, position);
+            bindItem((NameViewHolder) holder, position);
         }
 
         public void bindItem(NameViewHolder holder, int position) {
@@ -126,13 +125,13 @@ public class nameFragment extends Fragment {
                    Dialog dialog=new Dialog(v.getContext());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.mobile_dialog);
-                    Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-                    Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
-                    TextView t1 = (TextView) dialog.findViewById(R.id.t1);
-                    TextView nameView = (TextView) dialog.findViewById(R.id.untName);
-                    EditText mobile = (EditText) dialog.findViewById(R.id.mobile);
-                    ImageView img = (ImageView) dialog.findViewById(R.id.imgclose);
-                    img.setOnClickListener(new View.OnClickListener() {
+                    Button btnCancel = dialog.findViewById(R.id.btnCancel);
+                    Button btnOk = dialog.findViewById(R.id.btn_ok);
+                    TextView labelView = dialog.findViewById(R.id.t1);
+                    TextView nameView = dialog.findViewById(R.id.untName);
+                    EditText mobile = dialog.findViewById(R.id.mobile);
+                    ImageView closeIcon = dialog.findViewById(R.id.imgclose);
+                    closeIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The close icon clears the number field; it does not close the
@@ -141,9 +140,9 @@ public class nameFragment extends Fragment {
                         }
                     });
                     if (MainActivity.searchType.equalsIgnoreCase("khata")){
-                        t1.setText("नंबर :");
+                        labelView.setText("नंबर :");
                     }else{
-                        t1.setText("नाव :");
+                        labelView.setText("नाव :");
                     }
                     // Prefills only when the saved number has more than one character.
                     if(prefs.getValue("mobile").length()>1){
@@ -201,9 +200,9 @@ public class nameFragment extends Fragment {
             public NameViewHolder(View view) {
                 super(view);
 
-                title = (TextView) view.findViewById(R.id.title);
-                indexLabel = (TextView) view.findViewById(R.id.index_label);
-                container = (ConstraintLayout) view.findViewById(R.id.container);
+                title = view.findViewById(R.id.title);
+                indexLabel = view.findViewById(R.id.index_label);
+                container = view.findViewById(R.id.container);
             }
         }
     }

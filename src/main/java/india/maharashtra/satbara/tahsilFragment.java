@@ -65,7 +65,7 @@ public class tahsilFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558487,container,false);
+        View view = inflater.inflate(R.layout.fragment_tahsil,container,false);
         ButterKnife.bind(this,view);
         return view;
     }
@@ -104,7 +104,7 @@ public class tahsilFragment extends Fragment {
         public TahsilViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Same row layout as the village list; the holder expects name, container and
             // item_index in it.
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558450,parent,false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item,parent,false);
             return new TahsilViewHolder(v);
         }
 

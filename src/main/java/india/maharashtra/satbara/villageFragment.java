@@ -68,7 +68,7 @@ public class villageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558490,container,false);
+        View view = inflater.inflate(R.layout.fragment_village,container,false);
         ButterKnife.bind(this,view);
         return view;
     }
@@ -109,7 +109,7 @@ public class villageFragment extends Fragment {
         public VillageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Same row layout as the tahsil list; the holder expects name, container and
             // item_index in it.
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558450,parent,false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item,parent,false);
             return new VillageViewHolder(v);
         }
 
