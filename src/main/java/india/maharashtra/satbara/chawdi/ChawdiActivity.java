@@ -1,6 +1,5 @@
 package india.maharashtra.satbara.chawdi;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -432,10 +431,10 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * second, switches to view mode 3 (webview1 with the save button).
      */
     @Override
-    public void onSatbaraSelected(int i) {
+    public void onSatbaraSelected(int position) {
         showProgress();
 
-        currentCall = BhulekhApi.createService(100).fetchPageWithCookie("https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(i).getLink(), cookies);
+        currentCall = BhulekhApi.createService(100).fetchPageWithCookie("https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(position).getLink(), cookies);
         currentCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -482,10 +481,10 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * Stores the chosen village and opens the captcha step. No request is made here.
      */
     @Override
-    public void onVillageSelected(int i) {
+    public void onVillageSelected(int position) {
         showProgress();
-        villageName = villages.get(i).getName();
-        villageCode = villages.get(i).getCode();
+        villageName = villages.get(position).getName();
+        villageCode = villages.get(position).getCode();
         captchaFragment fragment = new captchaFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.frag_nxt_open_enter, R.anim.frag_nxt_open_exit, R.anim.frag_pre_close_enter, R.anim.frag_pre_close_exit);
@@ -544,9 +543,9 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * stored in currentCall.
      */
     @Override
-    public void onDownloadSelected(int i) {
+    public void onDownloadSelected(int position) {
         showProgress();
-        String url = "https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(i).getLink();
+        String url = "https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(position).getLink();
         BhulekhApi.BhulekhService services = BhulekhApi.createService(100);
         services.fetchData(url, cookies).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -643,12 +642,12 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * Sections 1 to 3 map directly to satbaraMode. Any other value does nothing.
      */
     @Override
-    public void onSectionSelected(int i) {
-        if (i == 1) {
+    public void onSectionSelected(int section) {
+        if (section == 1) {
             loadDistricts(1);
-        } else if (i == 2) {
+        } else if (section == 2) {
             loadDistricts(2);
-        } else if (i == 3) {
+        } else if (section == 3) {
             loadDistricts(3);
         }
     }
@@ -1453,7 +1452,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
     public void hideProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -1479,19 +1478,19 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
     }
 
     @Override
-    public void onDistrictSelected(int i) {
+    public void onDistrictSelected(int position) {
         // The district list stores the number first and the label second. This line reads them
         // crosswise: getCode() becomes the name and getName() becomes the code. The region switch
         // below also compares getName() against numbers. The argument order in loadDistricts and
         // these two reads must change together.
-        districtName = districts.get(i).getCode();
-        districtCode = districts.get(i).getName();
+        districtName = districts.get(position).getCode();
+        districtCode = districts.get(position).getName();
         showProgress();
         if (satbaraMode == 1) {
             fetchTahsils();
         } else if (satbaraMode == 2) {
             // property card offices are grouped by region
-            switch (districts.get(i).getName()) {
+            switch (districts.get(position).getName()) {
                 //नाशिक
                 case "1":
                 case "2":
@@ -1580,10 +1579,10 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * mode.
      */
     @Override
-    public void onTahsilSelected(int i) {
+    public void onTahsilSelected(int position) {
 
-        tahsilName = tahsils.get(i).getName();
-        tahsilCode = tahsils.get(i).getCode();
+        tahsilName = tahsils.get(position).getName();
+        tahsilCode = tahsils.get(position).getCode();
         showProgress();
         if (satbaraMode == 1) {
             fetchVillages();
@@ -1607,7 +1606,7 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
     public void showProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!((Activity) context).isFinishing()) {
+                if (!isFinishing()) {
                     if (progressDialog != null) {
                         if (!progressDialog.isShowing()) {
                             progressDialog.show();
@@ -1796,10 +1795,10 @@ public class ChawdiActivity extends AppCompatActivity implements chawdiFragment.
      * Same as onSatbaraSelected but for property card and e-Mojni entries; it ends in view mode 1.
      */
     @Override
-    public void onDocumentSelected(int i) {
+    public void onDocumentSelected(int position) {
         showProgress();
 
-        currentCall = BhulekhApi.createService(100).fetchPageWithCookie("https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(i).getLink(), cookies);
+        currentCall = BhulekhApi.createService(100).fetchPageWithCookie("https://digitalsatbara.mahabhumi.gov.in" + documentEntries.get(position).getLink(), cookies);
         currentCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -9,7 +9,7 @@ import v4.DocumentEntry;
 public class FerfarFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onSatbaraSelected(int i);
+        void onSatbaraSelected(int position);
     }
 
     @Override

@@ -9,7 +9,7 @@ import v4.DocumentEntry;
 public class MojniFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onDownloadSelected(int i);
+        void onDownloadSelected(int position);
     }
 
     @Override

@@ -9,7 +9,7 @@ import v4.DocumentEntry;
 public class PropertyFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onDocumentSelected(int i);
+        void onDocumentSelected(int position);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.List;
 public class chawdiFragment extends ChawdiListFragment {
 
     public interface Listener {
-        /** i: 1 satbara mutations, 2 property card, 3 e-Mojni. */
-        void onSectionSelected(int i);
+        /** section: 1 satbara mutations, 2 property card, 3 e-Mojni. */
+        void onSectionSelected(int section);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 public class districtFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onDistrictSelected(int i);
+        void onDistrictSelected(int position);
     }
 
     @Override

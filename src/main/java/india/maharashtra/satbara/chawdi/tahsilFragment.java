@@ -9,7 +9,7 @@ import java.util.List;
 public class tahsilFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onTahsilSelected(int i);
+        void onTahsilSelected(int position);
     }
 
     @Override

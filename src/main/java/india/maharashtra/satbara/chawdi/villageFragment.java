@@ -9,7 +9,7 @@ import java.util.List;
 public class villageFragment extends ChawdiListFragment {
 
     public interface Listener {
-        void onVillageSelected(int i);
+        void onVillageSelected(int position);
     }
 
     @Override
