@@ -81,25 +81,25 @@ public class Main3Activity extends AppCompatActivity {
     static List plotList = new ArrayList<>();
     static String searchMode = "";
     static String menu = "";
-    @BindView(2131362292)
+    @BindView(R.id.print)
     ImageView print;
-    @BindView(2131362158)
+    @BindView(R.id.btn_map_submit)
     Button btn_submit;
-    @BindView(2131362234)
+    @BindView(R.id.map_ad_view)
     LinearLayout adView;
-    @BindView(2131362504)
+    @BindView(R.id.txt_district)
     TextView spin_d;
-    @BindView(2131362510)
+    @BindView(R.id.txt_taluka)
     TextView spin_t;
-    @BindView(2131362516)
+    @BindView(R.id.txt_village)
     TextView spin_v;
-    @BindView(2131362512)
+    @BindView(R.id.txt_plot)
     TextView spin_n;
-    @BindView(2131362637)
+    @BindView(R.id.urban_toolbar)
     Toolbar toolbar;
-    @BindView(2131362508)
+    @BindView(R.id.type_rural)
     RadioButton radio712;
-    @BindView(2131362507)
+    @BindView(R.id.type_urban)
     RadioButton radio8a;
     /**
      * Holds "name=value" cookie pairs joined by "; ". It is sent with every list request, so the
@@ -312,7 +312,7 @@ public class Main3Activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToShow(AdShowError p0) {
+                    public void onAdFailedToShow(AdShowError adError) {
                         closeScreen();
                     }
                 });
@@ -1014,7 +1014,7 @@ public class Main3Activity extends AppCompatActivity {
         });
     }
 
-    @OnClick(2131362292)
+    @OnClick(R.id.print)
     public void onViewClicked(View view) {
         // The saved screen opens when the print icon is clicked. The extra "show_ad" is passed as
         // the string "true".

@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
+import india.maharashtra.satbara.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -21,18 +23,18 @@ public class Main3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131362292, "field 'print' and method 'onViewClicked'");
-    target.print = Utils.castView(view, 2131362292, "field 'print'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
+    target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
     printView = view;
-    target.btn_submit = Utils.findRequiredViewAsType(source, 2131362158, "field 'btn_submit'", Button.class);
-    target.adView = Utils.findRequiredViewAsType(source, 2131362234, "field 'adView'", LinearLayout.class);
-    target.spin_d = Utils.findRequiredViewAsType(source, 2131362504, "field 'spin_d'", TextView.class);
-    target.spin_t = Utils.findRequiredViewAsType(source, 2131362510, "field 'spin_t'", TextView.class);
-    target.spin_v = Utils.findRequiredViewAsType(source, 2131362516, "field 'spin_v'", TextView.class);
-    target.spin_n = Utils.findRequiredViewAsType(source, 2131362512, "field 'spin_n'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131362637, "field 'toolbar'", Toolbar.class);
-    target.radio712 = Utils.findRequiredViewAsType(source, 2131362508, "field 'radio712'", RadioButton.class);
-    target.radio8a = Utils.findRequiredViewAsType(source, 2131362507, "field 'radio8a'", RadioButton.class);
+    target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_map_submit, "field 'btn_submit'", Button.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.map_ad_view, "field 'adView'", LinearLayout.class);
+    target.spin_d = Utils.findRequiredViewAsType(source, R.id.txt_district, "field 'spin_d'", TextView.class);
+    target.spin_t = Utils.findRequiredViewAsType(source, R.id.txt_taluka, "field 'spin_t'", TextView.class);
+    target.spin_v = Utils.findRequiredViewAsType(source, R.id.txt_village, "field 'spin_v'", TextView.class);
+    target.spin_n = Utils.findRequiredViewAsType(source, R.id.txt_plot, "field 'spin_n'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.urban_toolbar, "field 'toolbar'", Toolbar.class);
+    target.radio712 = Utils.findRequiredViewAsType(source, R.id.type_rural, "field 'radio712'", RadioButton.class);
+    target.radio8a = Utils.findRequiredViewAsType(source, R.id.type_urban, "field 'radio8a'", RadioButton.class);
     printView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
