@@ -1278,7 +1278,7 @@ public class DigitalLogin extends AppCompatActivity {
         runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                if(!((Activity) context).isFinishing())
+                if(!isFinishing())
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
             }
@@ -1299,7 +1299,7 @@ public class DigitalLogin extends AppCompatActivity {
         runOnUiThread(new Runnable(){
             @Override
             public void run() {
-                if(!((Activity) context).isFinishing())
+                if(!isFinishing())
                     if(progressDialog != null && !progressDialog.isShowing())
                         progressDialog.show();
             }
